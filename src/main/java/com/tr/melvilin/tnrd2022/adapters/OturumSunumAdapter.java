@@ -123,9 +123,9 @@ public class OturumSunumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         view.unvan.setVisibility(View.VISIBLE);
                         view.unvan.setText(kisi.getUNVAN());
                     }
-                    // This sets the plain-text description. The block at the end of binding
-                    // overwrites it with HTML-parsed text whenever the value is not "null".
-                    if (!sunum.getACIKLAMA().equals("")){
+                    // This sets the plain-text description (an empty or "null" one is skipped).
+                    // The block at the end of binding overwrites it with HTML-parsed text.
+                    if (!sunum.getACIKLAMA().equals("") && !sunum.getACIKLAMA().equals("null")){
                         view.linSunumAciklama.setVisibility(View.VISIBLE);
                         view.sunumAciklama.setText(sunum.getACIKLAMA());
                     }
@@ -140,7 +140,7 @@ public class OturumSunumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                     // together with the PDF URL. final_url (URL plus "/" plus ID)
                                     // is only printed and is not used for the download.
                                     String process_id = UUID.randomUUID().toString();
-                                    String final_url_pdf = "http://icon.example/storage/upload/mobile/" + _AppSetup.PROJECT_ID + "/pdf/sunumlar/" + sunum.getSUNUM_ID() + ".pdf";
+                                    String final_url_pdf = Constant.SUNUM_PDF_URL + _AppSetup.PROJECT_ID + "/pdf/sunumlar/" + sunum.getSUNUM_ID() + ".pdf";
                                     String final_url = final_url_pdf + "/" + process_id;
                                     System.out.println("SUNUM PDF "+final_url);
                                     new PdfTask(activity).execute(final_url_pdf, process_id);

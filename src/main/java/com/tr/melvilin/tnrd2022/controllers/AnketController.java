@@ -167,11 +167,11 @@ public class AnketController
 		}
 		else
 		{
+			// Reset first so a second send after a failure does not repeat earlier answer ids.
+			cevapID = "";
 			for (PostModel post : anketPostListe)
 			{
-				// Answer ids joined with a trailing comma, e.g. 4 then 9 gives "4,9,". cevapID is
-				// a field and is never cleared, so a second send within one instance carries over
-				// earlier ids.
+				// Answer ids joined with a trailing comma, e.g. 4 then 9 gives "4,9,".
 				cevapID = cevapID + post.getCEVAPLAR() + ",";
 			}
 

@@ -118,7 +118,7 @@ public class AramaController {
         // so no earlier result list is kept between calls.
         editArama.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 System.out.println("ARAMA TEST 1 => "+s.toString());
                 // Three characters is the minimum; shorter text hides the result list instead of
                 // searching.
@@ -205,7 +205,7 @@ public class AramaController {
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override

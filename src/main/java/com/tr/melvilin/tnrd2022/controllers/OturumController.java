@@ -631,7 +631,7 @@ public class OturumController {
                             .error(R.drawable.icon_error)
                             .into(sponsorImage);
 
-                    sponsorImage = this.activity.findViewById(R.id.sponsorLogo2);
+                    sponsorImage = this.activity.findViewById(R.id.sponsorLogo3);
                     sponsorImage.setVisibility(View.VISIBLE);
                     _RESOURCE_URL = Constant._FIRMA_LOGO_URL + sponsorlar[2] + ".png";
                     bootstrap._FLOG("URL Firma => " + _RESOURCE_URL);

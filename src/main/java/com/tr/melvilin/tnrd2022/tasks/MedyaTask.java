@@ -195,7 +195,7 @@ public class MedyaTask extends AsyncTask<Boolean, Void, Boolean> {
                         } else {
 
                             Intent intent = new Intent(_ACTIVITY, YoutubeMain.class);
-                            intent.putExtra("_P_TITLE", _ACTIVITY.getString(R.string.FOTO_GALERI));
+                            intent.putExtra("_P_TITLE", _ACTIVITY.getString(R.string.VIDEO_GALERI));
                             // The video key passed on is the item's URL field taken from KEY1.
                             intent.putExtra("_P_KEY", globalList.get(pos).getKEY1());
                             _ACTIVITY.startActivity(intent);

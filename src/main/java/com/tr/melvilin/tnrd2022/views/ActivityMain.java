@@ -507,7 +507,7 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
             default:
                 _IN.putExtra("_P_MENU_ITEM",0);
                 _IN.putExtra("_P_PAGE_ID",101);
-                _IN.putExtra("_P_Title",getString(R.string.HOME));
+                _IN.putExtra("_P_TITLE",getString(R.string.HOME));
                 break;
         }
         startActivity(_IN);

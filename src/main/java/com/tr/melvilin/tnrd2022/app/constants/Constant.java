@@ -21,6 +21,8 @@ public class Constant {
 
     public static String _FIRMA_LOGO_URL = "http://mobile-api.example/storage/upload/firma/firmalogo/";
 
+    public static String SUNUM_PDF_URL = "http://icon.example/storage/upload/mobile/";
+
     public static String[] AYARLAR =  { "ayar_key",
             "ayar_deger",};
     public static String[] LOOKUP =  { "key",
