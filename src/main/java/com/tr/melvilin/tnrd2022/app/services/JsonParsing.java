@@ -326,6 +326,8 @@ public class JsonParsing {
             if (_DB_SILME_DURUMU == 2) {
                 _BS._FLOG(tipi + " => Veritabanı silindi");
                 _BS._DBQ().Delete(tipi);
+                // Frame notices take their author rows with them, or each refresh adds them again.
+                if (tipi.equals("bildiriler") && _AppSetup.BILDIRI_SISTEMI == 0) _BS._DBQ().Delete("bildiriler_frame_yazar");
             }
 
             try {
