@@ -1,0 +1,142 @@
+package com.tr.melvilin.tnrd2022;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.tr.melvilin.tnrd2022.app.utils.Loading;
+import com.tr.melvilin.tnrd2022.views.ActivityFull;
+import com.tr.melvilin.tnrd2022.views.ActivityMain;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.KongreSunucu;
+
+/**
+ * Drives the app as a user would, under Robolectric: starts activities from their intents, lets
+ * the background tasks and the main looper run, and reads what is on screen.
+ */
+public final class Uygulama {
+
+    private Uygulama() {
+    }
+
+    /** Runs the main looper (and the app's background threads) until the condition holds, 30 s at most. */
+    public static void bekle(BooleanSupplier kosul) {
+        long son = System.currentTimeMillis() + 30000;
+        while (!kosul.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < son);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the stand-in and points the app's server addresses at it. */
+    public static KongreSunucu sunucu() throws Exception {
+        KongreSunucu sunucu = new KongreSunucu();
+        sunucu.baslat();
+        sunucu.adresleriYonlendir();
+        return sunucu;
+    }
+
+    /** Opens an activity from an intent (as the system would) and lets its page build. */
+    public static Activity ac(Intent intent) {
+        Activity activity = (Activity) Robolectric.buildActivity(classOf(intent), intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens ActivityMain's page with the given extras (name, value pairs). */
+    public static ActivityMain sayfa(int pageId, Object... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityMain.class).putExtra("_P_PAGE_ID", pageId);
+        for (int i = 0; i < extras.length; i += 2) {
+            Object v = extras[i + 1];
+            if (v instanceof Integer) intent.putExtra((String) extras[i], (Integer) v);
+            else if (v instanceof Long) intent.putExtra((String) extras[i], (Long) v);
+            else intent.putExtra((String) extras[i], (String) v);
+        }
+        return (ActivityMain) ac(intent);
+    }
+
+    /** The first start from the launcher, up to the healthcare question. */
+    public static ActivityFull ilkAcilis() {
+        ActivityFull activity = Robolectric.buildActivity(ActivityFull.class).setup().get();
+        bekle(() -> soru() != null || sonToast() != null);
+        return activity;
+    }
+
+    /** Waits for the activity to start the next one, and returns that intent. */
+    public static Intent sonraki(Activity activity) {
+        Intent[] sonraki = new Intent[1];
+        bekle(() -> (sonraki[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return sonraki[0];
+    }
+
+    public static Dialog sonDiyalog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The dialog that asks the user something (an AlertDialog that is not the loading one), or null. */
+    public static AlertDialog soru() {
+        Dialog d = sonDiyalog();
+        return d instanceof AlertDialog && !(d instanceof Loading) && d.isShowing() ? (AlertDialog) d : null;
+    }
+
+    /** The text of the app's last toast (ui_alert), or null. */
+    public static String sonToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : metin(toast.getView()).trim();
+    }
+
+    /** The shown texts of a view tree, a line each. */
+    public static String metin(View view) {
+        List<String> satirlar = new ArrayList<>();
+        topla(view, satirlar);
+        return String.join("\n", satirlar);
+    }
+
+    /** What the activity shows: its toolbar title and its shown texts. */
+    public static String ekran(Activity activity) {
+        return metin(activity.getWindow().getDecorView());
+    }
+
+    private static void topla(View view, List<String> satirlar) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            satirlar.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) topla(((ViewGroup) view).getChildAt(i), satirlar);
+        }
+    }
+}
