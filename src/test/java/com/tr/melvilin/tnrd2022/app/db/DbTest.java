@@ -75,7 +75,7 @@ public class DbTest {
     }
 
     @Test
-    public void settingsUserAndLookups() {
+    public void settingsAndUserRow() {
         Activity activity = Robolectric.buildActivity(Activity.class).create().get();
         AppControllers app = new AppControllers(activity);
         assertEquals("0", app.SettingValue("kisi_resim"));
