@@ -1,17 +1,24 @@
 package com.tr.melvilin.tnrd2022;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tr.melvilin.tnrd2022.app.utils.Loading;
 import com.tr.melvilin.tnrd2022.views.ActivityFull;
@@ -20,8 +27,12 @@ import com.tr.melvilin.tnrd2022.views.ActivityMain;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -138,5 +149,48 @@ public final class Uygulama {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) topla(((ViewGroup) view).getChildAt(i), satirlar);
         }
+    }
+
+    /** The item view of row `sira` of the activity's RecyclerView `listeId` (shown after the looper idled). */
+    public static View satir(Activity activity, int listeId, int sira) {
+        return ((RecyclerView) activity.findViewById(listeId)).findViewHolderForAdapterPosition(sira).itemView;
+    }
+
+    /** Taps the first shown view whose text is `yazi`. */
+    public static void dokun(Activity activity, String yazi) {
+        View view = bul(activity.getWindow().getDecorView(), yazi);
+        assertTrue("not shown: " + yazi, view != null);
+        view.performClick();
+    }
+
+    private static View bul(View view, String yazi) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && yazi.equals(((TextView) view).getText().toString())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View bulunan = bul(((ViewGroup) view).getChildAt(i), yazi);
+            if (bulunan != null) return bulunan;
+        }
+        return null;
+    }
+
+    /** Turns the network the activity's connection checks see on (wifi) or off. */
+    public static void cevrimici(Activity activity, boolean acik) {
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(acik
+                ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+
+    /**
+     * Waits for the PDF the activity opens: a chooser around ACTION_VIEW of application/pdf for a file in
+     * the app's folder on external storage. Returns the file's bytes.
+     */
+    public static byte[] acilanPdf(Activity activity) throws IOException {
+        Intent secici = sonraki(activity);
+        assertEquals(Intent.ACTION_CHOOSER, secici.getAction());
+        Intent goster = secici.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, goster.getAction());
+        assertEquals("application/pdf", goster.getType());
+        File dosya = new File(goster.getData().getPath());
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "com.tr.melvilin.tnrd2022"), dosya.getParentFile());
+        return Files.readAllBytes(dosya.toPath());
     }
 }
