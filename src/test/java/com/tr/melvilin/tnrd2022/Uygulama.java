@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tr.melvilin.tnrd2022.app.utils.Loading;
 import com.tr.melvilin.tnrd2022.views.ActivityFull;
@@ -138,5 +141,22 @@ public final class Uygulama {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) topla(((ViewGroup) view).getChildAt(i), satirlar);
         }
+    }
+
+    /** The first start answered "Hayır": the home page it ends on. */
+    public static ActivityMain anasayfa() {
+        ActivityFull full = ilkAcilis();
+        soru().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        return (ActivityMain) ac(sonraki(full));
+    }
+
+    /** A later start from the launcher, with the data already stored: the intent it ends on. */
+    public static Intent tekrarAcilis() {
+        return sonraki(Robolectric.buildActivity(ActivityFull.class).setup().get());
+    }
+
+    /** Row i of the page's list (recyclerView). */
+    public static View satir(Activity activity, int i) {
+        return ((RecyclerView) activity.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(i).itemView;
     }
 }

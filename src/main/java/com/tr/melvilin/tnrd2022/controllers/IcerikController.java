@@ -70,9 +70,7 @@ public class IcerikController {
 
                 _BS._FLOG("İmage Url => "+icerikModel.getIMAGE_URL());
 
-                // Unlike the announcement detail, the string "null" is not filtered here and would
-                // be passed to the image loader.
-                if (icerikModel.getIMAGE_URL() == null || icerikModel.getIMAGE_URL().equals("")){ }
+                if (icerikModel.getIMAGE_URL() == null || icerikModel.getIMAGE_URL().equals("null") || icerikModel.getIMAGE_URL().equals("")){ }
                 else {
                     roundImage.setVisibility(View.VISIBLE);
                     GlideApp.with(_ATV)

@@ -140,7 +140,8 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
             // On the home page (101), or when the page id is 0, back sends the whole task to the
             // background instead of finishing this activity. Every other page finishes and returns
             // to the ActivityMain instance below it.
-            if(_P_PAGE_ID==101 || _P_PAGE_ID==0) {
+            int pageId = getIntent().getIntExtra("_P_PAGE_ID", 101);
+            if(pageId==101 || pageId==0) {
                 moveTaskToBack(true);
             }
             else {
