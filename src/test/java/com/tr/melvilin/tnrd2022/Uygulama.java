@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -193,4 +194,17 @@ public final class Uygulama {
         assertEquals(new File(Environment.getExternalStorageDirectory(), "com.tr.melvilin.tnrd2022"), dosya.getParentFile());
         return Files.readAllBytes(dosya.toPath());
     }
+
+    /** The first start answered "Hayır": the home page it ends on. */
+    public static ActivityMain anasayfa() {
+        ActivityFull full = ilkAcilis();
+        soru().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        return (ActivityMain) ac(sonraki(full));
+    }
+
+    /** A later start from the launcher, with the data already stored: the intent it ends on. */
+    public static Intent tekrarAcilis() {
+        return sonraki(Robolectric.buildActivity(ActivityFull.class).setup().get());
+    }
+
 }
