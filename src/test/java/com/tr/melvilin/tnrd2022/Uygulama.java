@@ -17,6 +17,7 @@ import com.tr.melvilin.tnrd2022.app.utils.Loading;
 import com.tr.melvilin.tnrd2022.views.ActivityFull;
 import com.tr.melvilin.tnrd2022.views.ActivityMain;
 
+import org.json.JSONArray;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -138,5 +139,46 @@ public final class Uygulama {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) topla(((ViewGroup) view).getChildAt(i), satirlar);
         }
+    }
+
+    /** Taps what shows the text (the nearest view with a click listener up from it), as a user would. */
+    public static void tikla(Activity activity, String yazi) {
+        View v = bul(activity.getWindow().getDecorView(), yazi);
+        assertTrue("not on screen: " + yazi, v != null);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View bul(View view, String yazi) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(yazi)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View b = bul(((ViewGroup) view).getChildAt(i), yazi);
+            if (b != null) return b;
+        }
+        return null;
+    }
+
+    /** Gives one setting (ayarlar) of the stand-in another value, for the next download. */
+    public static void ayar(KongreSunucu sunucu, String anahtar, String deger) throws Exception {
+        JSONArray ayarlar = sunucu.tablo("ayarlar", "tr");
+        for (int i = 0; i < ayarlar.length(); i++) {
+            if (ayarlar.getJSONObject(i).getString("ayar_key").equals(anahtar)) ayarlar.getJSONObject(i).put("ayar_deger", deger);
+        }
+        sunucu.tabloDegistir("ayarlar", ayarlar);
+    }
+
+    /** The first start answered "Hayır", ending on the home page. */
+    public static ActivityMain anaSayfa() {
+        ActivityFull full = ilkAcilis();
+        soru().getButton(Dialog.BUTTON_NEGATIVE).performClick();
+        return (ActivityMain) ac(sonraki(full));
+    }
+
+    /** The address Glide was asked to load into the image view, or null when none was. */
+    public static String resimAdresi(View resim) {
+        Object istek = resim.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        return istek == null ? null : String.valueOf(istek).replaceAll("(?s).*\\[model=(.*), transcodeClass=.*", "$1");
     }
 }
