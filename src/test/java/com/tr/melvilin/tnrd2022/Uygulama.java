@@ -25,6 +25,7 @@ import com.tr.melvilin.tnrd2022.app.utils.Loading;
 import com.tr.melvilin.tnrd2022.views.ActivityFull;
 import com.tr.melvilin.tnrd2022.views.ActivityMain;
 
+import org.json.JSONArray;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -157,11 +158,13 @@ public final class Uygulama {
         return ((RecyclerView) activity.findViewById(listeId)).findViewHolderForAdapterPosition(sira).itemView;
     }
 
-    /** Taps the first shown view whose text is `yazi`. */
-    public static void dokun(Activity activity, String yazi) {
-        View view = bul(activity.getWindow().getDecorView(), yazi);
-        assertTrue("not shown: " + yazi, view != null);
-        view.performClick();
+    /** Taps what shows the text (the nearest view with a click listener up from it), as a user would. */
+    public static void tikla(Activity activity, String yazi) {
+        View v = bul(activity.getWindow().getDecorView(), yazi);
+        assertTrue("not on screen: " + yazi, v != null);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View bul(View view, String yazi) {
@@ -207,4 +210,18 @@ public final class Uygulama {
         return sonraki(Robolectric.buildActivity(ActivityFull.class).setup().get());
     }
 
+    /** Gives one setting (ayarlar) of the stand-in another value, for the next download. */
+    public static void ayar(KongreSunucu sunucu, String anahtar, String deger) throws Exception {
+        JSONArray ayarlar = sunucu.tablo("ayarlar", "tr");
+        for (int i = 0; i < ayarlar.length(); i++) {
+            if (ayarlar.getJSONObject(i).getString("ayar_key").equals(anahtar)) ayarlar.getJSONObject(i).put("ayar_deger", deger);
+        }
+        sunucu.tabloDegistir("ayarlar", ayarlar);
+    }
+
+    /** The address Glide was asked to load into the image view, or null when none was. */
+    public static String resimAdresi(View resim) {
+        Object istek = resim.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        return istek == null ? null : String.valueOf(istek).replaceAll("(?s).*\\[model=(.*), transcodeClass=.*", "$1");
+    }
 }

@@ -63,12 +63,12 @@ public class AnketTest {
                 + "Salonlar yeterli miydi?\nEvet\nHayır\nGönder", ekran(anket));
 
         cevapla(anket, 0, 0);
-        dokun(anket, "Gönder");
+        tikla(anket, "Gönder");
         assertEquals("Lütfen tüm soruları cevaplayınız.", sonToast());
 
         cevapla(anket, 1, 0);
         cevrimici(anket, false);
-        dokun(anket, "Gönder");
+        tikla(anket, "Gönder");
         assertEquals("Bağlantı Hatası", metin(soru().getWindow().getDecorView()).split("\n")[0]);
         soru().dismiss();
 
@@ -76,7 +76,7 @@ public class AnketTest {
         cevrimici(anket, true);
         List<Runnable> yolda = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(yolda::add);
-        dokun(anket, "Gönder");
+        tikla(anket, "Gönder");
         ShadowPausedAsyncTask.overrideExecutor(null);
         cevrimici(anket, false);
         yolda.get(0).run();
@@ -86,7 +86,7 @@ public class AnketTest {
         assertTrue(sunucu.cevaplar().isEmpty());
 
         cevrimici(anket, true);
-        dokun(anket, "Gönder");
+        tikla(anket, "Gönder");
         bekle(anket::isFinishing);
         assertEquals(1, sunucu.cevaplar().size());
         Map<String, String> cevap = sunucu.cevaplar().get(0);

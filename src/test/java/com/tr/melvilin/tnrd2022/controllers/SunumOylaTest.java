@@ -53,7 +53,7 @@ public class SunumOylaTest {
 
         AnketTest.cevapla(sayfa, 0, 0);
         AnketTest.cevapla(sayfa, 1, 1);
-        dokun(sayfa, "Gönder");
+        tikla(sayfa, "Gönder");
         bekle(sayfa::isFinishing);
         assertEquals(1, sunucu.cevaplar().size());
         Map<String, String> cevap = sunucu.cevaplar().get(0);
