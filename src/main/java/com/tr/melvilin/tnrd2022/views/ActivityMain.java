@@ -391,7 +391,9 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         AjandaController ajanda;
-        if (_P_PAGE_ID == 122) {
+        // The page's own intent, not the static, which holds the newest ActivityMain's page.
+        int pageId = getIntent().getIntExtra("_P_PAGE_ID",101);
+        if (pageId == 122) {
             ajanda = new AjandaController(this);
             int id = item.getItemId();
 
@@ -407,7 +409,7 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
             }
             return super.onOptionsItemSelected(item);
         }
-        else if (_P_PAGE_ID == 123) {
+        else if (pageId == 123) {
             ajanda = new AjandaController(this);
             int id = item.getItemId();
             if (id == R.id.menu_not_sil) {

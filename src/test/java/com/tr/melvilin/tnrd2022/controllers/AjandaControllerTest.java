@@ -81,6 +81,9 @@ public class AjandaControllerTest {
         Activity yeni = kaydet(ac(sonraki(defter)), "Kongre", "");
         assertEquals("Lütfen tüm alanları doldurunuz.", sonToast());
         assertEquals("", notlar());
+        // back on the notebook, after the note page opened, its menu still adds a note
+        shadowOf(defter).clickMenuItem(R.id.menu_not_ekle);
+        assertEquals(123, sonraki(defter).getIntExtra("_P_PAGE_ID", 0));
         kaydet(yeni, "Kongre", "Salon B'ye git");
         assertEquals("Notunuz eklendi.", sonToast());
         assertEquals("Kongre/Salon B'ye git;", notlar());
