@@ -197,13 +197,12 @@ public class BarkodController {
         @Override
         protected void onPreExecute() {
             jsonDialog.setCancelable(false);
+            jsonDialog.setMessage(jsonContext.getResources().getString(R.string.PLEASE_WAIT));
             jsonDialog.show();
         }
 
         @Override
         protected Void doInBackground(String... strings) {
-            jsonDialog.setMessage(jsonContext.getResources().getString(R.string.PLEASE_WAIT));
-
             internetKontrol = _BS._CONNECTION();
 
             if(internetKontrol){

@@ -65,4 +65,17 @@ public class KisiControllerTest {
         Intent oturum = sonraki(detay);
         assertTrue(ekran(ac(oturum)).startsWith("Kurs Programı\nKonferans\nEkokardiyografi Kursu\n"));
     }
+
+    @Test
+    public void aSpeakerWithoutCvLeavesTheCvTabEmpty() throws Exception {
+        sunucu = sunucu();
+        ActivityMain home = anasayfa();
+        tikla(home, "Konuşmacılar");
+        Activity liste = ac(sonraki(home));
+        tikla(liste, "Ümit Güneş");
+        Activity detay = ac(sonraki(liste));
+        String yazilar = ekran(detay);
+        // The CV tab is there, after the sessions, and shows nothing.
+        assertTrue(yazilar, yazilar.contains("\nÖzgeçmişi\n") && yazilar.endsWith("\nKapanış Konferansı\n10:00\n11:00\nSalon A\nKonuşmacı"));
+    }
 }
