@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -156,6 +157,20 @@ public final class Uygulama {
     /** The item view of row `sira` of the activity's RecyclerView `listeId` (shown after the looper idled). */
     public static View satir(Activity activity, int listeId, int sira) {
         return ((RecyclerView) activity.findViewById(listeId)).findViewHolderForAdapterPosition(sira).itemView;
+    }
+
+    /**
+     * Binds the first section row of the activity's list to section `sira` and back, as scrolling
+     * rebinds a recycled holder, and returns how many dividers its nested list then has.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static int yenidenBaglaninca(Activity activity, int sira) {
+        RecyclerView liste = activity.findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder satir = liste.findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter) liste.getAdapter()).bindViewHolder(satir, sira);
+        ((RecyclerView.Adapter) liste.getAdapter()).bindViewHolder(satir, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return ((RecyclerView) satir.itemView.findViewById(R.id.item_recycler_view)).getItemDecorationCount();
     }
 
     /** Taps what shows the text (the nearest view with a click listener up from it), as a user would. */

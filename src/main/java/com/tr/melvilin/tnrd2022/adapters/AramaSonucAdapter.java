@@ -38,7 +38,7 @@ public class AramaSonucAdapter extends RecyclerView.Adapter<AramaSonucAdapter.Se
      */
     public AramaSonucAdapter(Activity _activity, ArrayList<AramaSonucModel> sectionModelArrayList) {
         this.activity = _activity;
-        this.context = context;
+        this.context = _activity;
         this.titleArrayList = sectionModelArrayList;
     }
 
@@ -53,9 +53,13 @@ public class AramaSonucAdapter extends RecyclerView.Adapter<AramaSonucAdapter.Se
     public void onBindViewHolder(@NonNull SectionViewHolder holder, final int position) {
 
         // The heading text is set on every bind, but it only becomes visible in the branches below
-        // when at least one list has items.
+        // when at least one list has items. A rebound holder first drops its last section's
+        // heading, nested list and divider.
         final AramaSonucModel sectionModel = titleArrayList.get(position);
         holder.baslik.setText(sectionModel.getSectionLabel());
+        holder.baslik.setVisibility(View.GONE);
+        holder.itemRecyclerView.setAdapter(null);
+        while (holder.itemRecyclerView.getItemDecorationCount() > 0) holder.itemRecyclerView.removeItemDecorationAt(0);
 
         // Each row's nested list is laid out once for its own contents and does not scroll on its
         // own, so the outer list handles scrolling.

@@ -32,7 +32,7 @@ public class BildiriDisTitleAdapter extends RecyclerView.Adapter<BildiriDisTitle
 
     public BildiriDisTitleAdapter(Activity _activity, ArrayList<TitleDisBildiriModel> sectionModelArrayList, String _mainTitle) {
         this.activity = _activity;
-        this.context = context;
+        this.context = _activity;
         this.titleArrayList = sectionModelArrayList;
         this.mainTitle = _mainTitle;
     }
@@ -64,6 +64,8 @@ public class BildiriDisTitleAdapter extends RecyclerView.Adapter<BildiriDisTitle
         // adapter.
         BildiriDisAdapter itemRecyclerViewAdapter = new BildiriDisAdapter(activity, sectionModel.getItemArrayList(), 2);
         holder.itemRecyclerView.setAdapter(itemRecyclerViewAdapter);
+        // A rebound holder drops the divider of its last bind before this one is added.
+        while (holder.itemRecyclerView.getItemDecorationCount() > 0) holder.itemRecyclerView.removeItemDecorationAt(0);
         holder.itemRecyclerView.addItemDecoration(itemDecoration);
         itemRecyclerViewAdapter.setOnItemClickListener(new BildiriDisAdapter.OnItemClickListener() {
             @Override

@@ -32,7 +32,7 @@ public class BildiriTitleAdapter extends RecyclerView.Adapter<BildiriTitleAdapte
 
     public BildiriTitleAdapter(Activity _activity, ArrayList<TitleBildiriModel> sectionModelArrayList, String _mainTitle) {
         this.activity = _activity;
-        this.context = context;
+        this.context = _activity;
         this.titleArrayList = sectionModelArrayList;
         this.mainTitle = _mainTitle;
     }
@@ -63,6 +63,8 @@ public class BildiriTitleAdapter extends RecyclerView.Adapter<BildiriTitleAdapte
         // positions in the two stay aligned.
         BildiriAdapter itemRecyclerViewAdapter = new BildiriAdapter(activity, sectionModel.getItemArrayList(), 2);
         holder.itemRecyclerView.setAdapter(itemRecyclerViewAdapter);
+        // A rebound holder drops the divider of its last bind before this one is added.
+        while (holder.itemRecyclerView.getItemDecorationCount() > 0) holder.itemRecyclerView.removeItemDecorationAt(0);
         holder.itemRecyclerView.addItemDecoration(itemDecoration);
         itemRecyclerViewAdapter.setOnItemClickListener(new BildiriAdapter.OnItemClickListener() {
             @Override

@@ -159,6 +159,7 @@ public class KisiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
             }
 
+            setAnimation(view.itemView, position);
 
         }
     }

@@ -80,7 +80,7 @@ public class OturumBaskanAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             BaskanModel obj = list.get(position);
 
             // When no person record is found, the row keeps the layout's default name, chair type
-            // and title, and the click still reads kisi.
+            // and title, and a click opens nothing.
             KisiModel kisi = kisiQuery.KisiBilgi(obj.getKISI_ID());
             if(kisi != null){
                 String kisiAdSoyad;
@@ -120,14 +120,13 @@ public class OturumBaskanAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View v) {
                     // The registered listener is only used as a switch and is never invoked; with
-                    // no listener set, clicks do nothing.
-                    if (mOnItemClickListener != null) {
+                    // no listener set, or no person record, clicks do nothing.
+                    if (mOnItemClickListener != null && kisi != null) {
                         Intent loadView;
                         loadView = new Intent(activity, ActivityMain.class);
                         loadView.putExtra("_P_MENU_ITEM", 4);
                         loadView.putExtra("_P_PAGE_ID", 105);
                         loadView.putExtra("_P_TITLE", activity.getString(R.string.SPEAKERS));
-                        // kisi can be null here when the lookup above found no record.
                         loadView.putExtra("_P_ROW_ID", kisi.getROW_ID());
                         activity.startActivity(loadView);
                     }

@@ -39,9 +39,7 @@ public class OturumKursHemsireAdapter extends RecyclerView.Adapter<OturumKursHem
                                     String _mainTitle,
                                     int P_OTURUM_KATEGORI) {
         this.activity = _activity;
-        // This assigns the field to itself, so context stays null and is what the
-        // LinearLayoutManager below receives.
-        this.context = context;
+        this.context = _activity;
         this.titleArrayList = sectionModelArrayList;
         this.mainTitle = _mainTitle;
         this._P_OTURUM_KATEGORI = P_OTURUM_KATEGORI;

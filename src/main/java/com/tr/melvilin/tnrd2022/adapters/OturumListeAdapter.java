@@ -109,10 +109,9 @@ public class OturumListeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         final OturumModel obj = list.get(position);
 
-        // The branch is picked from OTURUM_TIPI again, matching getItemViewType. A type outside 1
-        // to 3 gets a BilimselHolder but matches no branch, so the row is left unbound and has no
-        // click handler.
-        if(obj.getOTURUM_TIPI() == 1){
+        // The branch is picked by getItemViewType, so a type outside 1 to 3 is bound as a
+        // scientific row too.
+        if(getItemViewType(position) == bilimsel){
 
             if (holder instanceof BilimselHolder) {
                 final BilimselHolder view = (BilimselHolder) holder;

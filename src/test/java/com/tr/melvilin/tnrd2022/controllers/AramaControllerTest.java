@@ -48,6 +48,7 @@ public class AramaControllerTest {
         assertEquals(String.join("\n", "KONUŞMACILAR", "Şule Ayşe İnce", "Doç. Dr.", "Konuşmacı", "Oturum Başkanı",
                 "BİLDİRİLER", "SB-01 Genç Hastalarda Atriyal Fibrilasyon",
                 "OTURUMLAR", "11:30", "12:30", "Kalp Yetmezliğinde Güncel Tedavi", "Panel", "Salon B"), metin(sonuclar));
+        assertEquals(1, yenidenBaglaninca(arama, 2));
 
         tikla(arama, "Şule Ayşe İnce");
         assertEquals("Şule Ayşe İnce", ekran(ac(sonraki(arama))).split("\n")[1]);

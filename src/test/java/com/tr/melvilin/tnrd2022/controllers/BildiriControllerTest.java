@@ -38,6 +38,7 @@ public class BildiriControllerTest {
         Activity liste = ac(sonraki(tipler));
         assertEquals("Sözlü Bildiri\nKardiyoloji\nSB-01 Genç Hastalarda Atriyal Fibrilasyon\nNefroloji\nSB-02 Kronik Böbrek Hastalığında Tansiyon",
                 ekran(liste));
+        assertEquals(1, yenidenBaglaninca(liste, 1));
         tikla(liste, "SB-01 Genç Hastalarda Atriyal Fibrilasyon");
         String gun1 = LocalDate.now().plusDays(1).toString();
         assertEquals(String.join("\n", "Sözlü Bildiri", "SB-01", "Genç Hastalarda Atriyal Fibrilasyon", gun1 + " - " + gun1, "09:00 - 09:15",

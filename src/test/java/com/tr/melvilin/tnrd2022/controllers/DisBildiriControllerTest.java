@@ -41,6 +41,7 @@ public class DisBildiriControllerTest {
         tikla(tipler, "Sözlü Bildiri");
         Activity liste = ac(sonraki(tipler));
         assertEquals("Sözlü Bildiri\nKardiyoloji\n2 Statin Kullanımı ve Uyum\n10 Uzaktan Ritim İzlemi", ekran(liste));
+        assertEquals(1, yenidenBaglaninca(liste, 0));
         tikla(liste, "10 Uzaktan Ritim İzlemi");
         assertEquals(String.join("\n", "Sözlü Bildiri", "10", "Uzaktan Ritim İzlemi", LocalDate.now().plusDays(1).toString(),
                 "14:10 - 14:20", "Salon B", "Selin Doğan", "Selin Doğan", "Bursa Devlet Hastanesi", "İzlem erken tanı sağladı."),

@@ -24,6 +24,7 @@ import com.tr.melvilin.tnrd2022.querys.OturumQuery;
 import com.tr.melvilin.tnrd2022.views.ActivityMain;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -173,5 +174,19 @@ public class OturumControllerTest {
         assertEquals("1.png - -", logolar(ac(sonraki(gun1))));
         assertEquals("1.png 2.png -", logolar(oturum(107)));
         assertEquals("1.png 2.png 3.png", logolar(oturum(111)));
+    }
+
+    @Test
+    public void aChairOpensTheSpeakerAndOneWithoutAPersonRecordNothing() throws Exception {
+        sunucu = sunucu();
+        JSONArray baskanlar = sunucu.tablo("baskan", "tr");
+        baskanlar.put(new JSONObject(baskanlar.getJSONObject(0).toString()).put("kisi_id", 99).put("baskanTipi", 12));
+        sunucu.tabloDegistir("baskan", baskanlar);
+        anasayfa();
+        Activity acilis = oturum(101);
+        satir(acilis, R.id.rViewBaskanlarID, 1).findViewById(R.id.lyt_parent).performClick();
+        assertNull(shadowOf(acilis).getNextStartedActivity());
+        satir(acilis, R.id.rViewBaskanlarID, 0).findViewById(R.id.lyt_parent).performClick();
+        assertEquals(105, sonraki(acilis).getIntExtra("_P_PAGE_ID", 0));
     }
 }
