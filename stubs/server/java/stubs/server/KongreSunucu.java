@@ -26,9 +26,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -58,6 +60,7 @@ public class KongreSunucu {
     private final Map<String, String> zamanlar = new HashMap<>();
     private final List<Map<String, String>> cihazBaglari = Collections.synchronizedList(new ArrayList<>());
     private final List<Map<String, String>> cevaplar = Collections.synchronizedList(new ArrayList<>());
+    private final Set<String> hatalar = new HashSet<>();
 
     /** Sunucuyu boş bir portta başlatır, veriyi yükler ve adresini ("http://127.0.0.1:port") döner. */
     public String baslat() throws IOException, JSONException {
@@ -116,6 +119,11 @@ public class KongreSunucu {
         return sonuc;
     }
 
+    /** Bu tipteki (form alanı "tip") ya da bu yolla başlayan isteklere bundan sonra 500 ve bir HTML hata sayfası döner. */
+    public synchronized void hataVer(String tipYaDaYol) {
+        hatalar.add(tipYaDaYol);
+    }
+
     public List<Map<String, String>> cihazBaglari() {
         return cihazBaglari;
     }
@@ -151,7 +159,9 @@ public class KongreSunucu {
             String yol = ex.getRequestURI().getPath();
             Map<String, String> form = form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             boolean proje = String.valueOf(projeId).equals(form.get("proje_id"));
-            if (yol.equals(yol(Constant.URL_SERVIS))) {
+            if (hatalar.contains(String.valueOf(form.get("tip"))) || hatalar.stream().anyMatch(yol::startsWith)) {
+                yanit(ex, 500, "text/html", "<html><body><h1>500 Internal Server Error</h1></body></html>".getBytes(StandardCharsets.UTF_8));
+            } else if (yol.equals(yol(Constant.URL_SERVIS))) {
                 String tip = String.valueOf(form.get("tip"));
                 JSONArray liste = !proje ? new JSONArray() : servis(tip, form.getOrDefault("dil", "tr"));
                 json(ex, new JSONObject().put(tip.equals("video") || tip.equals("sunumOyla") ? "result" : "return", liste));

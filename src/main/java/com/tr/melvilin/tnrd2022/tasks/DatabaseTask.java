@@ -100,8 +100,9 @@ class DatabaseTask extends AsyncTask<Void, Void, Void> {
     }
 
     /**
-     * DB_START is passed through to every DBinsert call and to versiyonInsertUpdate, so one value
-     * controls the whole run.
+     * DB_START is passed through to versiyonInsertUpdate and to every DBinsert call but those for
+     * the frame notices' later ids, which add to the first id's rows; so one value controls the
+     * whole run.
      */
     private void DbProcess(int DB_START) throws IOException {
 
@@ -116,8 +117,8 @@ class DatabaseTask extends AsyncTask<Void, Void, Void> {
             VersiyonListe = UpdateCheck(VersiyonListe);
         }
 
-        // state is declared outside the loop, so a type that never assigns it keeps the previous
-        // type's result.
+        // state is declared outside the loop; every type sets it before its version row is
+        // written.
         boolean state = false;
 
         // VERSIYON LISTESI
@@ -129,21 +130,26 @@ class DatabaseTask extends AsyncTask<Void, Void, Void> {
 
             if (ListeModel.getTIPI().equals("bildiriler")) {
 
-                // A non-numeric "bildiri_sistem_tipi" setting makes parseInt throw
-                // NumberFormatException, which the IOException handler does not catch.
-                _AppSetup.BILDIRI_SISTEMI = Integer.parseInt(_BS._CTRL_APP().SettingValue("bildiri_sistem_tipi"));
+                // A non-numeric "bildiri_sistem_tipi" setting keeps the value BILDIRI_SISTEMI
+                // already holds, as a missing one reads as "0".
+                try {
+                    _AppSetup.BILDIRI_SISTEMI = Integer.parseInt(_BS._CTRL_APP().SettingValue("bildiri_sistem_tipi"));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
 
                 if (_AppSetup.BILDIRI_SISTEMI == 0) {
                     _BS._FLOG("Yeni Bildiri Sistemi(Frame)");
 
                     int size = _AppSetup.ABSTRACT_ID.length;
 
-                    // One insert runs per ABSTRACT_ID. Only the last call's result stays in state,
-                    // so the version row reflects the last id alone. With an empty array, state
-                    // keeps its earlier value.
+                    // One insert runs per ABSTRACT_ID. The version row is current only when every
+                    // id loaded; an empty array loads nothing and counts as failed. Only the first
+                    // id's load clears the table, so the rows of the ids before the last are kept.
+                    state = size > 0;
                     for (int j = 0; j < size; ++j) {
                         _BS._FLOG("Bildiri DB => " + _AppSetup.ABSTRACT_ID[j]);
-                        state = JP.DBinsert(DB_START, ListeModel.getTIPI(), _AppSetup.ABSTRACT_ID[j]);
+                        state = JP.DBinsert(j == 0 ? DB_START : 1, ListeModel.getTIPI(), _AppSetup.ABSTRACT_ID[j]) && state;
                     }
                 } else {
                     _BS._FLOG("Eski Bildiri Sistemi");

@@ -80,8 +80,8 @@ public class PdfTask extends AsyncTask<String, Integer, Boolean> {
         if (!isInsideFolder(folder, pdfFile)) {
             return false;
         }
-        // An existing file counts as success without any network call, so a partial file from an
-        // earlier failed download is reused as is.
+        // An existing file counts as success without any network call; a failed download
+        // deletes its file below, so no empty or partial file is left to be reused.
         if (!pdfFile.exists()) {
             try {
                 pdfFile.createNewFile();
@@ -97,7 +97,7 @@ public class PdfTask extends AsyncTask<String, Integer, Boolean> {
                 System.out.println(con.getResponseCode());
 
                 // Success depends only on a HEAD check done after the download; if it fails the
-                // downloaded file stays and is reused next time.
+                // downloaded file is deleted below.
                 if (con.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     sonuc = false;
                 } else {
@@ -107,6 +107,7 @@ public class PdfTask extends AsyncTask<String, Integer, Boolean> {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            if (!sonuc) pdfFile.delete();
 
         } else {
 

@@ -59,10 +59,9 @@ public class PostTask extends AsyncTask<String, Integer, Boolean> {
 
         final DataSend _POST = new DataSend();
 
-        if (_BS._CONNECTION()) {
-            // The result of the POST is not checked; once a connection exists the entry is saved
-            // and success is reported either way.
-            _POST.POST(_POST_URL, _SEND_DATA);
+        // The entry is saved and success reported only when the server accepted the POST; a
+        // refused or failed POST ends in the connection error, as no connection does.
+        if (_BS._CONNECTION() && _POST.POST(_POST_URL, _SEND_DATA)) {
 
             //SQLite Kaydet
             ContentValues portalKontrolData = new ContentValues();

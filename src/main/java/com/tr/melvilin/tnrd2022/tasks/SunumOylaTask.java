@@ -52,9 +52,9 @@ public class SunumOylaTask extends AsyncTask<Boolean, Void, Boolean> {
     @Override
     protected Boolean doInBackground(Boolean... booleans) {
 
-        // The list is logged before the null check below, so a null result throws here and the
-        // false return is never reached.
+        // A null result (a failed request or reply) returns false before the list is logged.
         this.sunumSoruListe = jsonParsing.jsonSunumOyla();
+        if (this.sunumSoruListe == null) return false;
 
         _BS._FLOG("Sunum Size => " + this.sunumSoruListe.size());
         _BS._FLOG("Sunum Size => " + this.sunumSoruListe.toString());
@@ -69,9 +69,9 @@ public class SunumOylaTask extends AsyncTask<Boolean, Void, Boolean> {
         _BS._LOADING().dismiss();
         _BS._FLOG("TEST OTURUM ID => " + OTURUM_ID);
         _BS._FLOG("TEST SUNUM_ID => " + SUNUM_ID);
-        // The controller is always called, even when loading failed, so it must cope with a null
-        // or empty list.
-        new SunumOylaController(this._ACTIVITY).SoruCevap(this.OTURUM_ID, this.SUNUM_ID, this.sunumSoruListe);
+        // The controller is called only when loading succeeded, so it never gets a null list; it
+        // must still cope with an empty one.
+        if (statu) new SunumOylaController(this._ACTIVITY).SoruCevap(this.OTURUM_ID, this.SUNUM_ID, this.sunumSoruListe);
 
     }
 

@@ -2,6 +2,7 @@ package com.tr.melvilin.tnrd2022.controllers;
 
 import static com.tr.melvilin.tnrd2022.Uygulama.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,5 +68,37 @@ public class SunumOylaTest {
         oyla.performClick();
         assertEquals("Daha önce oy kullandınız.", sonToast());
         assertNull(shadowOf(detay).getNextStartedActivity());
+    }
+
+    private ActivityMain detay() throws Exception {
+        sunucu = sunucu();
+        anasayfa();
+        long oturum = new OturumQuery(RuntimeEnvironment.getApplication()).Select(0, "oturum_id = ?", new String[]{"104"}).get(0).getROW_ID();
+        return sayfa(119, "_P_ROW_ID", oturum);
+    }
+
+    @Test
+    public void aVoteTheServerRefusesIsNotStoredAsSent() throws Exception {
+        ActivityMain detay = detay();
+        satir(detay, R.id.rViewKonusmaciID, 0).findViewById(R.id.btnSunumOylaID).performClick();
+        ActivityMain sayfa = (ActivityMain) ac(sonraki(detay));
+        bekle(() -> sayfa.findViewById(R.id.btnGonderID) != null);
+        AnketTest.cevapla(sayfa, 0, 0);
+        AnketTest.cevapla(sayfa, 1, 1);
+        sunucu.hataVer("sunum_oyla");
+        tikla(sayfa, "Gönder");
+        bekle(() -> "Bağlantı Hatası".equals(sonToast()));
+        assertFalse(sayfa.isFinishing());
+        assertFalse(new DbQuery(detay).Count("kontrol WHERE kontrol_id = ? AND label = ?", new String[]{"203", "sunumOyla"}));
+    }
+
+    @Test
+    public void questionsTheServerFailsToGiveLeaveThePageWithoutAForm() throws Exception {
+        ActivityMain detay = detay();
+        sunucu.hataVer("sunumOyla");
+        satir(detay, R.id.rViewKonusmaciID, 0).findViewById(R.id.btnSunumOylaID).performClick();
+        ActivityMain sayfa = (ActivityMain) ac(sonraki(detay));
+        bekle(() -> !sonDiyalog().isShowing());
+        assertEquals("Sunumu Oyla", ekran(sayfa));
     }
 }

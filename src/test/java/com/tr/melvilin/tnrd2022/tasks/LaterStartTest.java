@@ -4,6 +4,7 @@ import static com.tr.melvilin.tnrd2022.Uygulama.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -12,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
+import com.tr.melvilin.tnrd2022._AppSetup;
 import com.tr.melvilin.tnrd2022.app.db.DbQuery;
 import com.tr.melvilin.tnrd2022.models.DuyuruModel;
 import com.tr.melvilin.tnrd2022.models.VersiyonModel;
@@ -21,6 +23,7 @@ import com.tr.melvilin.tnrd2022.querys.VersiyonQuery;
 import com.tr.melvilin.tnrd2022.views.ActivityMain;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,10 +42,12 @@ public class LaterStartTest {
 
     private final Context ctx = RuntimeEnvironment.getApplication();
     private KongreSunucu sunucu;
+    private final int[] abstractIds = _AppSetup.ABSTRACT_ID;
 
     @After
     public void tearDown() {
         if (sunucu != null) sunucu.durdur();
+        _AppSetup.ABSTRACT_ID = abstractIds;
     }
 
     @Test
@@ -85,6 +90,31 @@ public class LaterStartTest {
         assertEquals("Wi-Fi Aç", soru().getButton(Dialog.BUTTON_POSITIVE).getText().toString());
         assertEquals("Kapat", soru().getButton(Dialog.BUTTON_NEGATIVE).getText().toString());
         assertFalse(new DbQuery(ctx).Count("versiyonlar"));
+    }
+
+    @Test
+    public void aReloadTheServerAnswersWithAnErrorPageKeepsTheStoredRows() throws Exception {
+        sunucu = sunucu();
+        anasayfa();
+        String once = basliklar();
+        sunucu.tabloDegistir("duyurular", new JSONArray().put(sunucu.tablo("duyurular", "tr").get(3)));
+        sunucu.hataVer("duyurular");
+        tekrarAcilis();
+        assertEquals(once, basliklar());
+    }
+
+    @Test
+    public void aReloadKeepsTheAbstractsOfEveryCategory() throws Exception {
+        sunucu = sunucu();
+        JSONArray bildiriler = sunucu.tablo("bildiriFrame", "tr");
+        bildiriler.put(new JSONObject(bildiriler.getJSONObject(0).toString()).put("sistem", 282).put("id", 5101));
+        sunucu.tabloDegistir("bildiriFrame", bildiriler);
+        _AppSetup.ABSTRACT_ID = new int[]{281, 282};
+        anasayfa();
+        sunucu.tabloDegistir("bildiriFrame", bildiriler);
+        tekrarAcilis();
+        assertTrue(new DbQuery(ctx).Count("bildiriler WHERE bid = ?", new String[]{"281"}));
+        assertTrue(new DbQuery(ctx).Count("bildiriler WHERE bid = ?", new String[]{"282"}));
     }
 
     private Map<String, String> zamanlar() {

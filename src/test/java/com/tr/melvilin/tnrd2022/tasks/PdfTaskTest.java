@@ -2,11 +2,13 @@ package com.tr.melvilin.tnrd2022.tasks;
 
 import static com.tr.melvilin.tnrd2022.Uygulama.*;
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.os.Environment;
 
 import com.tr.melvilin.tnrd2022.R;
 import com.tr.melvilin.tnrd2022.querys.OturumQuery;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.net.URL;
 
 import stubs.server.KongreSunucu;
@@ -64,5 +67,17 @@ public class PdfTaskTest {
         satir(genel, R.id.recyclerView, 2).performClick();
         bekle(() -> "Dosya sisteme yüklenmemiş.".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(genel).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedDownloadLeavesNoFileBehind() throws Exception {
+        sunucu = sunucu();
+        anasayfa();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityMain genel = sayfa(104, "_P_TITLE", "Genel Bilgiler");
+        sunucu.tabloDegistir("genelBilgiler", new JSONArray());
+        satir(genel, R.id.recyclerView, 2).performClick();
+        bekle(() -> "Dosya sisteme yüklenmemiş.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, new File(Environment.getExternalStorageDirectory(), "com.tr.melvilin.tnrd2022").list().length);
     }
 }

@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.tr.melvilin.tnrd2022._AppSetup;
+import com.tr.melvilin.tnrd2022.app.constants.Constant;
 import com.tr.melvilin.tnrd2022.app.db.DbQuery;
 import com.tr.melvilin.tnrd2022.models.UserModel;
 import com.tr.melvilin.tnrd2022.models.VersiyonModel;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.URI;
 import java.util.ArrayList;
 
 import stubs.server.KongreSunucu;
@@ -33,10 +36,12 @@ import stubs.server.KongreSunucu;
 public class StartTest {
 
     private KongreSunucu sunucu;
+    private final int[] abstractIds = _AppSetup.ABSTRACT_ID;
 
     @After
     public void tearDown() {
         if (sunucu != null) sunucu.durdur();
+        _AppSetup.ABSTRACT_ID = abstractIds;
     }
 
     @Test
@@ -74,5 +79,25 @@ public class StartTest {
         assertEquals("Bir hata oluştu lütfen daha sonra tekrar deneyiniz.", sonToast());
         assertNull(soru());
         assertFalse(new DbQuery(RuntimeEnvironment.getApplication()).Count("versiyonlar"));
+    }
+
+    @Test
+    public void aBlankAbstractSystemSettingStillLoadsTheAbstracts() throws Exception {
+        sunucu = sunucu();
+        ayar(sunucu, "bildiri_sistem_tipi", "");
+        ilkAcilis();
+        assertEquals("Sağlık çalışanı mısınız?", metin(soru().getWindow().getDecorView()).split("\n")[0]);
+        assertTrue(new DbQuery(RuntimeEnvironment.getApplication()).Count("bildiriler"));
+    }
+
+    @Test
+    public void abstractsOfOneCategoryTheServerFailsStayDueForReload() throws Exception {
+        sunucu = sunucu();
+        _AppSetup.ABSTRACT_ID = new int[]{282, 281};
+        sunucu.hataVer(URI.create(Constant.BILDIRI_FRAME_URL).getPath() + "/282/");
+        ilkAcilis();
+        for (VersiyonModel v : new VersiyonQuery(RuntimeEnvironment.getApplication()).Select()) {
+            assertEquals(v.getTIPI(), v.getTIPI().equals("bildiriler") ? 0 : 1, v.getFLAG());
+        }
     }
 }

@@ -64,13 +64,14 @@ public class DbQuery {
         open();
             Cursor cursor = database.rawQuery("SELECT COUNT(*) FROM " + Sorgu, WhereArg);
             cursor.moveToFirst();
-        // The cursor is still read after the helper is closed, and it is never closed itself.
+        // The cursor is still read after the helper is closed, and is closed once read.
         close();
 
         // COUNT(*) always returns one row, so these checks guard only against an empty cursor.
         if (cursor.getCount() > 0) {
             if (cursor.getColumnCount() > 0) sayi = cursor.getInt(0);
         }
+        cursor.close();
         return (sayi != 0);
     }
 

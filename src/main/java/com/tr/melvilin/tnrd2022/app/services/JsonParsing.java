@@ -167,7 +167,8 @@ public class JsonParsing {
     /**
      * Fetches one data set named by tipi and stores each element of the reply as one row in the
      * table of the same name. Returns true only when every element was inserted. _DB_SILME_DURUMU
-     * set to 2 clears that table first. Any other value appends to what is already stored.
+     * set to 2 clears that table once the reply has parsed, before the inserts. Any other value
+     * appends to what is already stored.
      */
     private boolean DBinsertSet(int _DB_SILME_DURUMU, String tipi, int BILDIRI_ID) throws IOException {
         _BS._FLOG("Tipi : " + tipi);
@@ -320,19 +321,20 @@ public class JsonParsing {
         }
 
         if (__JSON_STR != null) {
-            // The delete runs only after a non-null reply has arrived, so a failed request leaves
-            // stored rows alone. It runs before parsing, though, so if parsing then throws, the
-            // table is left with only the rows inserted before the failure.
-            if (_DB_SILME_DURUMU == 2) {
-                _BS._FLOG(tipi + " => Veritabanı silindi");
-                _BS._DBQ().Delete(tipi);
-                // Frame notices take their author rows with them, or each refresh adds them again.
-                if (tipi.equals("bildiriler") && _AppSetup.BILDIRI_SISTEMI == 0) _BS._DBQ().Delete("bildiriler_frame_yazar");
-            }
-
             try {
                 JSONObject rootJSONObj = new JSONObject(__JSON_STR);
                 JSON_ARRAY = rootJSONObj.getJSONArray(dizi_key);
+
+                // The delete runs only once the reply has parsed and holds its array, so a failed
+                // request or an error page leaves stored rows alone. If an element then fails to
+                // parse, the table is left with only the rows inserted before the failure.
+                if (_DB_SILME_DURUMU == 2) {
+                    _BS._FLOG(tipi + " => Veritabanı silindi");
+                    _BS._DBQ().Delete(tipi);
+                    // Frame notices take their author rows with them, or each refresh adds them again.
+                    if (tipi.equals("bildiriler") && _AppSetup.BILDIRI_SISTEMI == 0) _BS._DBQ().Delete("bildiriler_frame_yazar");
+                }
+
                 int CHT = 0;
                 for (int i = 0; i < JSON_ARRAY.length(); i++) {
                     JSONObject PRODUCT_OBJ = JSON_ARRAY.getJSONObject(i);
