@@ -51,7 +51,7 @@ public class AnketController
 		task.execute();
 	}
 
-	private ArrayList<PostModel> anketPostListe;
+	private ArrayList<PostModel> anketPostListe = new ArrayList<>();
 	private int sorularSize;
 	public void SorularCevaplar(final int ANKET_ID, String ANKET_BASLIK, ArrayList<AnketSoruModel> SORULAR)
 	{
@@ -84,9 +84,8 @@ public class AnketController
 			textSoru.setTextAppearance(_ACTIVITY, R.style.anketBaslik);
 			textSoru.setBackgroundColor(_ACTIVITY.getResources().getColor(R.color.cEEE));
 			linParams.setMargins(32, 32, 32, 32);
-			// These margins are applied to the title, not to each question view; the same params
-			// object is reused on every pass.
-			textBaslik.setLayoutParams(linParams);
+			// The same params object is shared by every question view.
+			textSoru.setLayoutParams(linParams);
 			textSoru.setPadding(32, 16, 32, 16);
 			linCreate.addView(textSoru);
 			// Soru TextView

@@ -252,7 +252,7 @@ public class BarkodController {
                     }else if(barkodOnay){
                         txtMesaj.setVisibility(View.GONE);
                         InputMethodManager imm =(InputMethodManager)_ATV.getSystemService(Context.INPUT_METHOD_SERVICE);
-                        imm.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0);
+                        imm.hideSoftInputFromWindow(eTBarkodNo.getWindowToken(), 0);
                         txtGirisMesaj.setText(Html.fromHtml("Sayın <strong><big><font color=\"#B20000\">" + kisiBilgi.getAD()+ " " + kisiBilgi.getSOYAD() + "</font></big></strong> "+_ATV.getResources().getString(R.string.CONGRESS_NAME)+_ATV.getResources().getString(R.string.BARKOD_ANA_MESAJ)+ "<br /><br />"+_ATV.getResources().getString(R.string.BARKOD_KISI_BILGI)));
 
                         linKaydet.setVisibility(View.VISIBLE);
@@ -277,28 +277,42 @@ public class BarkodController {
                                 _DATA.put("kisi_id", String.valueOf(kisiBilgi.getKISI_ID()));
                                 _DATA.put("os", "android");
 
-                                DataSend dp = new DataSend();
-                                boolean dpPost = dp.POST(_URL, _DATA);
-                                if (dpPost) {
+                                // The POST waits for the server, so it and the row update run
+                                // off the UI thread behind the wait dialog.
+                                _BS._LOADING().show();
+                                _BS._LOADING().setMessage(_ATV.getString(R.string.PLEASE_WAIT));
+                                new AsyncTask<Void, Void, Void>() {
+                                    @Override
+                                    protected Void doInBackground(Void... voids) {
+                                        DataSend dp = new DataSend();
+                                        boolean dpPost = dp.POST(_URL, _DATA);
+                                        if (dpPost) {
 
-                                    System.out.println("Bağlantı POST => true");
+                                            System.out.println("Bağlantı POST => true");
 
-                                    DbQuery db = new DbQuery(_ATV.getApplicationContext());
-                                    ContentValues values = new ContentValues();
-                                    values.put("kisi_id", kisiBilgi.getKISI_ID());
-                                    values.put("nameSurname", kisiBilgi.getAD()+ " " + kisiBilgi.getSOYAD());
-                                    values.put("barkod", BarkodNumarasi);
+                                            DbQuery db = new DbQuery(_ATV.getApplicationContext());
+                                            ContentValues values = new ContentValues();
+                                            values.put("kisi_id", kisiBilgi.getKISI_ID());
+                                            values.put("nameSurname", kisiBilgi.getAD()+ " " + kisiBilgi.getSOYAD());
+                                            values.put("barkod", BarkodNumarasi);
 
 
-                                    // Only the row with _id 1 is updated, so the local user table
-                                    // is expected to hold that single row.
-                                    db.Update("user", values, "_id = ?", new String[]{String.valueOf(1)});
+                                            // Only the row with _id 1 is updated, so the local user table
+                                            // is expected to hold that single row.
+                                            db.Update("user", values, "_id = ?", new String[]{String.valueOf(1)});
 
-                                    _BS._CTRL_APP().UserDetail(7);
+                                            _BS._CTRL_APP().UserDetail(7);
 
-                                }
+                                        }
+                                        return null;
+                                    }
 
-                                barkodDialog.dismiss();
+                                    @Override
+                                    protected void onPostExecute(Void sonuc) {
+                                        _BS._LOADING().dismiss();
+                                        barkodDialog.dismiss();
+                                    }
+                                }.execute();
 
                             }
                         });

@@ -148,9 +148,9 @@ public class IcerikController {
 
             _BS._FLOG("İmage Url => "+icerikModel.getIMAGE_URL());
 
-            // Only the string "null" hides the image here; a null URL throws, and an empty one is
-            // passed to the loader.
-            if (icerikModel.getIMAGE_URL().equals("null")){ }
+            // A null URL or the string "null" hides the image here; an empty one is passed to the
+            // loader.
+            if (icerikModel.getIMAGE_URL() == null || icerikModel.getIMAGE_URL().equals("null")){ }
             else {
                 imageView.setVisibility(View.VISIBLE);
                 GlideApp.with(_ATV)

@@ -75,8 +75,9 @@ public class KisiController {
 
         Collections.sort(dbListe,new Comparator<KisiModel>(){
             public int compare(KisiModel obj1, KisiModel obj2) {
-                String zo1 = obj1.getAD();
-                String zo2 = obj2.getAD();
+                // A null first name sorts as the text "null", which is how the loader stores one.
+                String zo1 = String.valueOf(obj1.getAD());
+                String zo2 = String.valueOf(obj2.getAD());
                 // A Collator follows locale rules, so letters such as Ç or Ş sort next to C and S
                 // instead of after Z as plain String.compareTo would place them.
                 Collator czech = Collator.getInstance(Locale.getDefault());

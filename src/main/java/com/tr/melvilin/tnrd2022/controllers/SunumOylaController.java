@@ -30,7 +30,7 @@ public class SunumOylaController {
     private Bootstrap _BOOTSTRAP;
     private FrameLayout _LAYOUT;
 
-    private ArrayList<PostModel> anketPostListe;
+    private ArrayList<PostModel> anketPostListe = new ArrayList<>();
     private String cevapID = "";
     private int sorularSize;
 

@@ -32,8 +32,8 @@ public class AnketModel implements Serializable {
         return soruListe;
     }
 
-    public void setSoruListe(ArrayList<AnketModel> sorularListe) {
-        this.soruListe = soruListe;
+    public void setSoruListe(ArrayList<AnketSoruModel> sorularListe) {
+        this.soruListe = sorularListe;
     }
 
     public int getANKET_ID() {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.tr.melvilin.tnrd2022.R;
 import com.tr.melvilin.tnrd2022.app.constants.Constant;
 import com.tr.melvilin.tnrd2022.app.db.DbQuery;
+import com.tr.melvilin.tnrd2022.app.utils.Loading;
 import com.tr.melvilin.tnrd2022.models.UserModel;
 import com.tr.melvilin.tnrd2022.querys.UserQuery;
 import com.tr.melvilin.tnrd2022.views.ActivityFull;
@@ -25,7 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import stubs.server.KongreSunucu;
@@ -40,6 +44,7 @@ public class BarkodKeypadTest {
     @After
     public void tearDown() {
         if (sunucu != null) sunucu.durdur();
+        ShadowPausedAsyncTask.overrideExecutor(null);
         Constant.USER_INFO = kullanici;
     }
 
@@ -50,6 +55,30 @@ public class BarkodKeypadTest {
         Dialog bekleyen = sonDiyalog();
         bekle(() -> !bekleyen.isShowing());
         return metin(barkod.getWindow().getDecorView());
+    }
+
+    @Test
+    public void savingTheMatchPostsOffTheUiThreadBehindTheWaitDialog() throws Exception {
+        sunucu = sunucu();
+        ActivityMain home = anasayfa();
+        home.findViewById(R.id.btnBarkodID).performClick();
+        Dialog dialog = sonDiyalog();
+        kontrol(dialog, "100002");
+
+        // The save's work is held back: the tap returns before anything is posted or stored.
+        List<Runnable> yolda = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(yolda::add);
+        dialog.findViewById(R.id.btnKaydet).performClick();
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        assertTrue(sunucu.cihazBaglari().isEmpty());
+        assertTrue(dialog.isShowing());
+        assertTrue(sonDiyalog() instanceof Loading && sonDiyalog().isShowing());
+
+        yolda.get(0).run();
+        bekle(() -> !dialog.isShowing());
+        assertFalse(sonDiyalog().isShowing());
+        assertEquals("4", sunucu.cihazBaglari().get(0).get("kisi_id"));
+        assertEquals(100002, new UserQuery(RuntimeEnvironment.getApplication()).Select().getBARKOD());
     }
 
     @Test
@@ -79,7 +108,7 @@ public class BarkodKeypadTest {
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.linKaydet).getVisibility());
         dialog.findViewById(R.id.btnKaydet).performClick();
 
-        assertFalse(dialog.isShowing());
+        bekle(() -> !dialog.isShowing());
         assertEquals(1, sunucu.cihazBaglari().size());
         assertEquals(Constant.USER_INFO.getXID(), sunucu.cihazBaglari().get(0).get("xid"));
         assertEquals("4", sunucu.cihazBaglari().get(0).get("kisi_id"));

@@ -10,8 +10,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Sunucuya form POST gönderir. Ağ işi ayrı bir iş parçacığında yapılır ve sonucu beklenir, böylece
- * arayüz iş parçacığından da çağrılabilir (BarkodController).
+ * Sunucuya form POST gönderir. Ağ işi ayrı bir iş parçacığında yapılır ve sonucu beklenir; çağıran
+ * iş parçacığı bu süre boyunca bekler.
  */
 public class DataSend {
 
