@@ -22,6 +22,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tr.melvilin.tnrd2022.app.utils.Loading;
+import com.tr.melvilin.tnrd2022.querys.OturumQuery;
 import com.tr.melvilin.tnrd2022.views.ActivityFull;
 import com.tr.melvilin.tnrd2022.views.ActivityMain;
 
@@ -100,6 +101,12 @@ public final class Uygulama {
             else intent.putExtra((String) extras[i], (String) v);
         }
         return (ActivityMain) ac(intent);
+    }
+
+    /** Opens the detail page (119) of the session with the given oturum_id. */
+    public static ActivityMain oturum(int oturumId) {
+        long satir = new OturumQuery(RuntimeEnvironment.getApplication()).Select(0, "oturum_id = ?", new String[]{String.valueOf(oturumId)}).get(0).getROW_ID();
+        return sayfa(119, "_P_ROW_ID", satir);
     }
 
     /** The first start from the launcher, up to the healthcare question. */

@@ -20,7 +20,6 @@ import com.tr.melvilin.tnrd2022.app.classes.Bootstrap;
 import com.tr.melvilin.tnrd2022.app.constants.Constant;
 import com.tr.melvilin.tnrd2022.models.FavoriModel;
 import com.tr.melvilin.tnrd2022.querys.AjandaQuery;
-import com.tr.melvilin.tnrd2022.querys.OturumQuery;
 import com.tr.melvilin.tnrd2022.views.ActivityMain;
 
 import org.json.JSONArray;
@@ -99,11 +98,6 @@ public class OturumControllerTest {
             logolar.append(adres == null ? "-" : adres.replace(Constant._FIRMA_LOGO_URL, "")).append(' ');
         }
         return logolar.toString().trim();
-    }
-
-    private static Activity oturum(int oturumId) {
-        long satir = new OturumQuery(RuntimeEnvironment.getApplication()).Select(0, "oturum_id = ?", new String[]{String.valueOf(oturumId)}).get(0).getROW_ID();
-        return sayfa(119, "_P_ROW_ID", satir);
     }
 
     private static ArrayList<Long> favoriler() {

@@ -13,7 +13,6 @@ import android.view.View;
 import com.tr.melvilin.tnrd2022.R;
 import com.tr.melvilin.tnrd2022.app.constants.Constant;
 import com.tr.melvilin.tnrd2022.app.db.DbQuery;
-import com.tr.melvilin.tnrd2022.querys.OturumQuery;
 import com.tr.melvilin.tnrd2022.views.ActivityFull;
 import com.tr.melvilin.tnrd2022.views.ActivityMain;
 
@@ -21,7 +20,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -44,8 +42,7 @@ public class SunumOylaTest {
         ActivityFull full = ilkAcilis();
         soru().getButton(Dialog.BUTTON_NEGATIVE).performClick();
         sonraki(full); // the home page, started 2.5 s later
-        long oturum = new OturumQuery(RuntimeEnvironment.getApplication()).Select(0, "oturum_id = ?", new String[]{"104"}).get(0).getROW_ID();
-        ActivityMain detay = sayfa(119, "_P_ROW_ID", oturum);
+        ActivityMain detay = oturum(104);
         View oyla = satir(detay, R.id.rViewKonusmaciID, 0).findViewById(R.id.btnSunumOylaID);
         oyla.performClick();
         ActivityMain sayfa = (ActivityMain) ac(sonraki(detay));
@@ -73,8 +70,7 @@ public class SunumOylaTest {
     private ActivityMain detay() throws Exception {
         sunucu = sunucu();
         anasayfa();
-        long oturum = new OturumQuery(RuntimeEnvironment.getApplication()).Select(0, "oturum_id = ?", new String[]{"104"}).get(0).getROW_ID();
-        return sayfa(119, "_P_ROW_ID", oturum);
+        return oturum(104);
     }
 
     @Test

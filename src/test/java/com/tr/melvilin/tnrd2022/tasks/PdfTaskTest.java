@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.os.Environment;
 
 import com.tr.melvilin.tnrd2022.R;
-import com.tr.melvilin.tnrd2022.querys.OturumQuery;
 import com.tr.melvilin.tnrd2022.views.ActivityFull;
 import com.tr.melvilin.tnrd2022.views.ActivityMain;
 
@@ -57,8 +56,7 @@ public class PdfTaskTest {
         satir(genel, R.id.recyclerView, 2).performClick();
         assertArrayEquals(sunucudan(base + "/storage/genel/kitapcik.pdf"), acilanPdf(genel));
 
-        long oturum = new OturumQuery(RuntimeEnvironment.getApplication()).Select(0, "oturum_id = ?", new String[]{"104"}).get(0).getROW_ID();
-        ActivityMain detay = sayfa(119, "_P_ROW_ID", oturum);
+        ActivityMain detay = oturum(104);
         satir(detay, R.id.rViewKonusmaciID, 1).findViewById(R.id.btnSunumPDF).performClick();
         assertArrayEquals(sunucudan(base + "/storage/upload/mobile/13732/pdf/sunumlar/204.pdf"), acilanPdf(detay));
 
