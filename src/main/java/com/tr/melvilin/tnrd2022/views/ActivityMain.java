@@ -163,12 +163,12 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
 
             IcerikController          icerik   = null;
             MedyaController           medya    = null;
-            OturumController          ogrenim  = null;
+            OturumController          oturum   = null;
             AjandaController          ajanda   = null;
             ImageViewController       img      = null;
 
             // Controllers are created ahead of the switch only for the page ids listed in these
-            // conditions. A switch case that uses icerik, ogrenim, medya, img or ajanda must have
+            // conditions. A switch case that uses icerik, oturum, medya, img or ajanda must have
             // its id listed in the matching condition too. Otherwise the variable stays null when
             // that case runs.
             if(_P_PAGE_ID==103 || _P_PAGE_ID==114){
@@ -181,7 +181,7 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
                             _P_PAGE_ID==119
             )
             {
-                ogrenim = new OturumController(getActivity());
+                oturum = new OturumController(getActivity());
             }
             else if(_P_PAGE_ID==110)
             {
@@ -223,7 +223,7 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
                         kisiController.detay(_P_ROW_ID);
                     break;
                 case 106:
-                    ogrenim.Index();
+                    oturum.Index();
                     break;
                 case 107:
                     // BILDIRI_SISTEMI selects between two controllers with different extras. With
@@ -236,54 +236,54 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
                         // _P_TIP picks the sub-view: 1 is the index, 2 is a category, 3 is a list,
                         // and 4 is the detail for _P_ROW_ID. Any other value, including the
                         // default -1, shows nothing.
-                        int pId = _IN.getIntExtra("_P_TIP", -1);
-                        if (pId == 1) {
+                        int pTip = _IN.getIntExtra("_P_TIP", -1);
+                        if (pTip == 1) {
                             bildiriController.Index();
-                        } else if (pId == 2) {
-                            int mFavori = _IN.getIntExtra("_P_BID", -1);
-                            bildiriController.bildirlerTip(mFavori);
-                        } else if (pId == 3) {
+                        } else if (pTip == 2) {
+                            int bId = _IN.getIntExtra("_P_BID", -1);
+                            bildiriController.bildirlerTip(bId);
+                        } else if (pTip == 3) {
                             int bId         = _IN.getIntExtra("_P_BID", -1);
                             String bilTipId = _IN.getStringExtra("_P_BILDIRI_TIP");
                             bildiriController.bildiriListe(bilTipId, bId);
                         }
-                        else if (pId == 4) {
+                        else if (pTip == 4) {
                             bildiriController.detay(_P_ROW_ID);
                         }
                     }
                     else
                     {
                         DisBildiriController bildiriController = new DisBildiriController(getActivity());
-                        int pId = _IN.getIntExtra("_P_TIP", -1);
-                        if (pId == 1) {
+                        int pTip = _IN.getIntExtra("_P_TIP", -1);
+                        if (pTip == 1) {
                             bildiriController.Index();
-                        } else if (pId == 2) {
-                            int mFavori = _IN.getIntExtra("_P_KATEGORI", -1);
-                            bildiriController.bildirlerTip(mFavori);
-                        } else if (pId == 3) {
-                            int bId         = _IN.getIntExtra("_P_KATEGORI", -1);
+                        } else if (pTip == 2) {
+                            int kategori = _IN.getIntExtra("_P_KATEGORI", -1);
+                            bildiriController.bildirlerTip(kategori);
+                        } else if (pTip == 3) {
+                            int kategori = _IN.getIntExtra("_P_KATEGORI", -1);
                             int bilTipId = _IN.getIntExtra("_P_BILDIRI_TIP", -1);
-                            bildiriController.bildiriListe(bilTipId, bId,_P_TITLE);
+                            bildiriController.bildiriListe(bilTipId, kategori,_P_TITLE);
                         }
-                        else if (pId == 4) {
+                        else if (pTip == 4) {
                             bildiriController.detay(_P_ROW_ID);
                         }
                     }
                     break;
 
                 case 108:
-                    int pDer = _IN.getIntExtra("_P_TIP", 0);
+                    int keypadTip = _IN.getIntExtra("_P_TIP", 0);
                     KeypadController keypadController = new KeypadController(getActivity());
                     // A _P_TIP of 1 shows a session's keypad list and 2 shows one keypad's
                     // questions. Anything else, including the default 0, falls back to the index.
-                    if (pDer == 1) {
+                    if (keypadTip == 1) {
                         // The list comes through a Serializable extra. If it is absent, null is
                         // passed on to the controller.
                         ArrayList keypadList = (ArrayList) _IN.getSerializableExtra("_P_KEYPAD_LISTE");
-                        int keypadId = _IN.getIntExtra("_P_OTURUM_ID",0);
-                        keypadController.KeypadListe(keypadId,keypadList);
+                        int oturumId = _IN.getIntExtra("_P_OTURUM_ID",0);
+                        keypadController.KeypadListe(oturumId,keypadList);
                     }
-                    else if (pDer == 2){
+                    else if (keypadTip == 2){
                         int keypadId = _IN.getIntExtra("_P_KEYPAD_ID",0);
                         String keypadTitle = _IN.getStringExtra("_P_KEYPAD_BASLIK");
                         ArrayList keypadCevapList = (ArrayList) _IN.getSerializableExtra("_P_KEYPAD_CEVAP_LISTE");
@@ -293,9 +293,9 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
                         keypadController.Index();
                     break;
                 case 109:
-                    int pDg = _IN.getIntExtra("_P_TIP", 0);
+                    int anketTip = _IN.getIntExtra("_P_TIP", 0);
                     AnketController anketController = new AnketController(getActivity());
-                    if (pDg == 1) {
+                    if (anketTip == 1) {
                         ArrayList anketList = (ArrayList) _IN.getSerializableExtra("_P_SORULAR");
                         int anketId = _IN.getIntExtra("_P_ANKET_ID",0);
                         String anketTitle = _IN.getStringExtra("_P_ANKET_TITLE");
@@ -337,19 +337,19 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
                 case 116:
                     img.index(_IN.getStringExtra("_ImageURL")); break;
                 case 117:
-                    ogrenim.HekimBilimsel(
+                    oturum.HekimBilimsel(
                         _IN.getIntExtra("_P_OTURUM_KATEGORI",-1),
                         _IN.getStringExtra("_P_TARIH")
                     );
                     break;
                 case 118:
-                    ogrenim.KursHemsireBilimsel(
+                    oturum.KursHemsireBilimsel(
                             _IN.getIntExtra("_P_OTURUM_KATEGORI",-1),
                             _P_TITLE
                     );
                     break;
                 case 119:
-                    ogrenim.OturumDetayYeni(_P_ROW_ID);
+                    oturum.OturumDetayYeni(_P_ROW_ID);
                     break;
                 case 120:
                     img.ViewImage(_IN.getIntExtra("_P_POZISYON",-1));
@@ -472,7 +472,7 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
             case R.id.LeftAbstractID:
                 _IN.putExtra("_P_MENU_ITEM",6);
                 _IN.putExtra("_P_PAGE_ID",107);
-                // _P_TIP 1 opens the abstract index, matching the pId == 1 branch of page 107.
+                // _P_TIP 1 opens the abstract index, matching the pTip == 1 branch of page 107.
                 _IN.putExtra("_P_TIP",1);
                 _IN.putExtra("_P_TITLE",getString(R.string.ABSTRACT));
                 break;
