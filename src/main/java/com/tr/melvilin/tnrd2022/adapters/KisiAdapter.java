@@ -98,15 +98,15 @@ public class KisiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
         if (holder instanceof OriginalViewHolder) {
             OriginalViewHolder view = (OriginalViewHolder) holder;
-            final KisiModel i = list.get(position);
+            final KisiModel kisi = list.get(position);
 
             String name;
             // The middle name is compared with the literal text "null", not a Java null; a real
             // null value would throw here.
-            if (!(i.getIKINCI_AD().equals("null"))) {
-                name = i.getAD() + " " + i.getIKINCI_AD() + " " + i.getSOYAD();
+            if (!(kisi.getIKINCI_AD().equals("null"))) {
+                name = kisi.getAD() + " " + kisi.getIKINCI_AD() + " " + kisi.getSOYAD();
             } else {
-                name = i.getAD() + " " + i.getSOYAD();
+                name = kisi.getAD() + " " + kisi.getSOYAD();
             }
 
             view.Baslik.setText(name);
@@ -114,13 +114,13 @@ public class KisiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
             // Each bind runs two database counts on the calling thread, once per row shown,
             // because the result is not kept on the model.
-            if(Count("baskan", i.getKISI_ID())){
-                System.out.println("Kisi ID Başkan => " + i.getKISI_ID());
+            if(Count("baskan", kisi.getKISI_ID())){
+                System.out.println("Kisi ID Başkan => " + kisi.getKISI_ID());
                 view.baskan.setVisibility(View.VISIBLE);
             }
 
-            if(Count("sunum",  i.getKISI_ID())){
-                System.out.println("Kisi ID Sunum => " + i.getKISI_ID());
+            if(Count("sunum",  kisi.getKISI_ID())){
+                System.out.println("Kisi ID Sunum => " + kisi.getKISI_ID());
                 view.konusmaci.setVisibility(View.VISIBLE);
             }
 
@@ -128,9 +128,9 @@ public class KisiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
             // The title shows only when it is neither "null" nor empty and the "kisi_unvan"
             // setting is exactly "1".
-            if (!(i.getUNVAN().equals("null") || i.getUNVAN().equals("")) && _BS._CTRL_APP().SettingValue("kisi_unvan").equals("1")) {
+            if (!(kisi.getUNVAN().equals("null") || kisi.getUNVAN().equals("")) && _BS._CTRL_APP().SettingValue("kisi_unvan").equals("1")) {
                 view.unvan.setVisibility(View.VISIBLE);
-                view.unvan.setText(i.getUNVAN());
+                view.unvan.setText(kisi.getUNVAN());
             }
 
 
@@ -149,7 +149,7 @@ public class KisiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             // The image URL is the base constant followed by the person id; when loading fails the
             // default person icon is shown.
             if (_BS._CTRL_APP().SettingValue("kisi_resim").equals("1")) {
-                String url = Constant.KISI_RESIM_URL + i.getKISI_ID();
+                String url = Constant.KISI_RESIM_URL + kisi.getKISI_ID();
 
                 GlideApp.with(_CTX)
                         .load(url)

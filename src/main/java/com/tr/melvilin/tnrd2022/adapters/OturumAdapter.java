@@ -155,22 +155,22 @@ public class OturumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         holder.setIsRecyclable(false);
 
 
-        final OturumModel o = list.get(position);
+        final OturumModel oturum = list.get(position);
 
         // Binding checks the category again and then the holder type; a category other than 1, 2
         // or 3 gets a bilimsel holder but none of these branches, so its row keeps the layout
         // defaults and has no click handler.
-        if (o.getOTURUM_KATEGORI() == 1) {
+        if (oturum.getOTURUM_KATEGORI() == 1) {
 
 
             if (holder instanceof BilimselHolder) {
                 BilimselHolder view = (BilimselHolder) holder;
 
-                view.Baslik.setText(o.getBASLIK());
+                view.Baslik.setText(oturum.getBASLIK());
 
 
                 // A period is appended to the description, so "3" is shown as "3.".
-                String dersSayisi = o.getACIKLAMA() + ".";
+                String dersSayisi = oturum.getACIKLAMA() + ".";
                 view.Gun.setText(dersSayisi);
 
 
@@ -189,12 +189,12 @@ public class OturumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
 
 
-        } else if (o.getOTURUM_KATEGORI() == 2) {
+        } else if (oturum.getOTURUM_KATEGORI() == 2) {
 
             if (holder instanceof KursAndHemsitelikHolder) {
                 KursAndHemsitelikHolder view = (KursAndHemsitelikHolder) holder;
 
-                view.Baslik.setText(o.getBASLIK());
+                view.Baslik.setText(oturum.getBASLIK());
 
 
                 // Only category 2 swaps in the nurse icons and background; category 3 keeps the
@@ -218,13 +218,13 @@ public class OturumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
 
 
-        } else if (o.getOTURUM_KATEGORI() == 3) {
+        } else if (oturum.getOTURUM_KATEGORI() == 3) {
 
 
             if (holder instanceof KursAndHemsitelikHolder) {
                 KursAndHemsitelikHolder view = (KursAndHemsitelikHolder) holder;
 
-                view.Baslik.setText(o.getBASLIK());
+                view.Baslik.setText(oturum.getBASLIK());
 
                 view.lyt_parent.setOnClickListener(new View.OnClickListener() {
                     @Override

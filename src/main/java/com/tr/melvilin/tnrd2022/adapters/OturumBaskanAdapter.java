@@ -77,11 +77,11 @@ public class OturumBaskanAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         if (holder instanceof OriginalViewHolder) {
             final OriginalViewHolder view = (OriginalViewHolder) holder;
-            BaskanModel obj = list.get(position);
+            BaskanModel baskan = list.get(position);
 
             // When no person record is found, the row keeps the layout's default name, chair type
             // and title, and a click opens nothing.
-            KisiModel kisi = kisiQuery.KisiBilgi(obj.getKISI_ID());
+            KisiModel kisi = kisiQuery.KisiBilgi(baskan.getKISI_ID());
             if(kisi != null){
                 String kisiAdSoyad;
                 // The middle name is compared with the text "null", so a stored null becomes that
@@ -95,7 +95,7 @@ public class OturumBaskanAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 view.Baslik.setText(kisiAdSoyad);
                 view.baskan.setVisibility(View.VISIBLE);
-                view.baskan.setText(appControllers.LookupValue(obj.getBASKAN_TIPI()));
+                view.baskan.setText(appControllers.LookupValue(baskan.getBASKAN_TIPI()));
 
                 // The title is shown only if it is neither empty nor the text "null" and the
                 // "kisi_unvan" setting equals "1".
@@ -108,7 +108,7 @@ public class OturumBaskanAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Photos load only when the "kisi_resim" setting equals "1"; the URL is KISI_RESIM_URL
             // followed by the person id, and a failed load shows icon_kisi.
             if(_BS._CTRL_APP().SettingValue("kisi_resim").equals("1")){
-                String url = Constant.KISI_RESIM_URL + obj.getKISI_ID();
+                String url = Constant.KISI_RESIM_URL + baskan.getKISI_ID();
                 GlideApp.with(activity.getApplicationContext())
                         .load(url)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -107,7 +107,7 @@ public class OturumListeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // row.
         holder.setIsRecyclable(false);
 
-        final OturumModel obj = list.get(position);
+        final OturumModel oturum = list.get(position);
 
         // The branch is picked by getItemViewType, so a type outside 1 to 3 is bound as a
         // scientific row too.
@@ -116,18 +116,18 @@ public class OturumListeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (holder instanceof BilimselHolder) {
                 final BilimselHolder view = (BilimselHolder) holder;
 
-                view.baslik.setText(obj.getBASLIK());
-                view.baslangicSaat.setText(obj.getBASLANGIC());
-                view.bitisSaat.setText(obj.getBITIS());
+                view.baslik.setText(oturum.getBASLIK());
+                view.baslangicSaat.setText(oturum.getBASLANGIC());
+                view.bitisSaat.setText(oturum.getBITIS());
                 // A zero OTURUM_TANIM or SALON means there is no value, and the field keeps its
                 // layout visibility.
-                if(obj.getOTURUM_TANIM()!= 0) {
+                if(oturum.getOTURUM_TANIM()!= 0) {
                     view.oturumTanim.setVisibility(View.VISIBLE);
-                    view.oturumTanim.setText(bootstrap._CTRL_APP().LookupValue(obj.getOTURUM_TANIM()));
+                    view.oturumTanim.setText(bootstrap._CTRL_APP().LookupValue(oturum.getOTURUM_TANIM()));
                 }
-                if (obj.getSALON()!= 0) {
+                if (oturum.getSALON()!= 0) {
                     view.salon.setVisibility(View.VISIBLE);
-                    view.salon.setText(bootstrap._CTRL_APP().LookupValue(obj.getSALON()));
+                    view.salon.setText(bootstrap._CTRL_APP().LookupValue(oturum.getSALON()));
                 }
 
                 view.lyt_parent.setOnClickListener(new View.OnClickListener() {
@@ -144,10 +144,10 @@ public class OturumListeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 // Category 3 gets the course colours and 2 the nursing colours; any other category
                 // keeps the layout's default backgrounds.
-                if(obj.getOTURUM_KATEGORI() == 3) {
+                if(oturum.getOTURUM_KATEGORI() == 3) {
                     view.linAraRenk.setBackground(context.getResources().getDrawable(R.drawable.item_kurs_oval));
                     view.viewTime.setBackground(context.getResources().getDrawable(R.drawable.item_kurs_left));
-                }else if(obj.getOTURUM_KATEGORI() == 2) {
+                }else if(oturum.getOTURUM_KATEGORI() == 2) {
                     view.linAraRenk.setBackground(context.getResources().getDrawable(R.drawable.item_hemsire_oval));
                     view.viewTime.setBackground(context.getResources().getDrawable(R.drawable.item_hemsire_left));
                 }
@@ -155,22 +155,22 @@ public class OturumListeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 setAnimation(view.itemView, position);
             }
 
-        }else if(obj.getOTURUM_TIPI() == 2){
+        }else if(oturum.getOTURUM_TIPI() == 2){
 
             // Break rows have no description, room or click handler; only colours change by
             // category.
             if (holder instanceof AraHolder) {
                 final AraHolder view = (AraHolder) holder;
 
-                view.baslik.setText(obj.getBASLIK());
-                view.baslangicSaat.setText(obj.getBASLANGIC());
-                view.bitisSaat.setText(obj.getBITIS());
+                view.baslik.setText(oturum.getBASLIK());
+                view.baslangicSaat.setText(oturum.getBASLANGIC());
+                view.bitisSaat.setText(oturum.getBITIS());
 
-                if(obj.getOTURUM_KATEGORI() == 3) {
+                if(oturum.getOTURUM_KATEGORI() == 3) {
                     view.linAraRenk.setBackground(context.getResources().getDrawable(R.drawable.item_ara_kurs));
                     view.linAraRenk2.setBackground(context.getResources().getDrawable(R.drawable.item_kurs_oval));
                     view.viewTime.setBackground(context.getResources().getDrawable(R.drawable.item_kurs_left));
-                }else if(obj.getOTURUM_KATEGORI() == 2) {
+                }else if(oturum.getOTURUM_KATEGORI() == 2) {
                     view.linAraRenk.setBackground(context.getResources().getDrawable(R.drawable.item_ara_hemsire));
                     view.linAraRenk2.setBackground(context.getResources().getDrawable(R.drawable.item_hemsire_oval));
                     view.viewTime.setBackground(context.getResources().getDrawable(R.drawable.item_hemsire_left));
@@ -179,20 +179,20 @@ public class OturumListeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 setAnimation(view.itemView, position);
             }
 
-        }else if(obj.getOTURUM_TIPI() == 3){
+        }else if(oturum.getOTURUM_TIPI() == 3){
             // Satellite rows get no category colours.
             if (holder instanceof UyduHolder) {
                 final UyduHolder view = (UyduHolder) holder;
 
-                view.baslik.setText(obj.getBASLIK());
-                view.baslangicSaat.setText(obj.getBASLANGIC());
-                view.bitisSaat.setText(obj.getBITIS());
-                if (obj.getOTURUM_TANIM()!= 0) {
+                view.baslik.setText(oturum.getBASLIK());
+                view.baslangicSaat.setText(oturum.getBASLANGIC());
+                view.bitisSaat.setText(oturum.getBITIS());
+                if (oturum.getOTURUM_TANIM()!= 0) {
                     view.oturumTanim.setVisibility(View.VISIBLE);
-                    view.oturumTanim.setText(bootstrap._CTRL_APP().LookupValue(obj.getOTURUM_TANIM()));
-                }if (obj.getSALON() != 0) {
+                    view.oturumTanim.setText(bootstrap._CTRL_APP().LookupValue(oturum.getOTURUM_TANIM()));
+                }if (oturum.getSALON() != 0) {
                     view.salon.setVisibility(View.VISIBLE);
-                    view.salon.setText(bootstrap._CTRL_APP().LookupValue(obj.getSALON()));
+                    view.salon.setText(bootstrap._CTRL_APP().LookupValue(oturum.getSALON()));
                 }
 
                 view.lyt_parent.setOnClickListener(new View.OnClickListener() {
