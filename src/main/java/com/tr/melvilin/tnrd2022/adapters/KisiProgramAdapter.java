@@ -126,13 +126,13 @@ public class KisiProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             String tarihString = _BS.TarihIslem(oturumModel.getTARIH(), 4);
             String[] tarihArray = tarihString.split(" ");
 
-            // The second part goes into the day view and the first into the date view, the reverse
-            // of what the variable names suggest.
-            String Tarih = tarihArray[1];
-            view.gun.setText(Tarih);
+            // The second part, the day name, goes into the day view and the first, the date, into
+            // the date view.
+            String gun = tarihArray[1];
+            view.gun.setText(gun);
 
-            String Gun = tarihArray[0];
-            view.tarih.setText(Gun);
+            String tarih = tarihArray[0];
+            view.tarih.setText(tarih);
 
             if (oturumModel.getSALON() != 0) {
                 view.salon.setVisibility(View.VISIBLE);
@@ -165,11 +165,11 @@ public class KisiProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * This returns the chair type of the first row matching both session and person, or 0 when
      * there is none.
      */
-    private int baskan(int otrumID, int kisiID) {
+    private int baskan(int oturumID, int kisiID) {
 
         String selection = "oturum_id = ? AND kisi_id = ?";
         String[] selectionArgs = new String[2];
-        selectionArgs[0] = String.valueOf(otrumID);
+        selectionArgs[0] = String.valueOf(oturumID);
         selectionArgs[1] = String.valueOf(kisiID);
 
         BaskanQuery query = new BaskanQuery(_ATV);

@@ -128,17 +128,17 @@ public class OturumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         // Category 1 and any unknown category map to bilimsel, while 2 and 3 map to
         // kursHemsirelik.
-        int pozision = list.get(position).getOTURUM_KATEGORI();
+        int kategori = list.get(position).getOTURUM_KATEGORI();
 
-        if (pozision == 1) {
+        if (kategori == 1) {
 
             return bilimsel;
 
-        } else if (pozision == 2) {
+        } else if (kategori == 2) {
 
             return kursHemsirelik;
 
-        } else if (pozision == 3) {
+        } else if (kategori == 3) {
 
             return kursHemsirelik;
 
