@@ -169,11 +169,11 @@ public class AramaSonucAdapter extends RecyclerView.Adapter<AramaSonucAdapter.Se
 
         SectionViewHolder(@NonNull View itemView) {
             super(itemView);
-            baslik = (TextView) itemView.findViewById(R.id.textBaslikID);
+            baslik = itemView.findViewById(R.id.textBaslikID);
             // The heading starts hidden. It becomes visible only when a bind finds a non-empty
             // list, so a section with only empty or null lists shows no heading.
             baslik.setVisibility(View.GONE);
-            itemRecyclerView = (RecyclerView) itemView.findViewById(R.id.item_recycler_view);
+            itemRecyclerView = itemView.findViewById(R.id.item_recycler_view);
         }
     }
 }

@@ -96,8 +96,8 @@ public class BildiriDisTitleAdapter extends RecyclerView.Adapter<BildiriDisTitle
 
         SectionViewHolder(@NonNull View itemView) {
             super(itemView);
-            baslik=(TextView)itemView.findViewById(R.id.textBaslikID);
-            itemRecyclerView = (RecyclerView) itemView.findViewById(R.id.item_recycler_view);
+            baslik=itemView.findViewById(R.id.textBaslikID);
+            itemRecyclerView = itemView.findViewById(R.id.item_recycler_view);
         }
     }
 }

@@ -77,8 +77,8 @@ public abstract class ButonAdapter<T> extends RecyclerView.Adapter<RecyclerView.
 
         public OriginalViewHolder(View v) {
             super(v);
-            baslik = (TextView) v.findViewById(R.id.textBaslikID);
-            lyt_parent = (View) v.findViewById(R.id.lyt_parent);
+            baslik = v.findViewById(R.id.textBaslikID);
+            lyt_parent = v.findViewById(R.id.lyt_parent);
         }
     }
 }

@@ -79,8 +79,8 @@ public class GaleriAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public OriginalViewHolder(View v) {
             super(v);
-            resim = (ImageView) v.findViewById(R.id.imageID);
-            lyt_parent = (View) v.findViewById(R.id.lyt_parent);
+            resim = v.findViewById(R.id.imageID);
+            lyt_parent = v.findViewById(R.id.lyt_parent);
         }
     }
 }

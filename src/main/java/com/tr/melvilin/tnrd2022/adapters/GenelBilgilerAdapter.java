@@ -97,7 +97,7 @@ public class GenelBilgilerAdapter extends RecyclerView.Adapter<RecyclerView.View
         // why the image below is only ever made visible and never hidden again.
         holder.setIsRecyclable(false);
 
-        final GenelBilgilerModel model = (GenelBilgilerModel) list.get(position);
+        final GenelBilgilerModel model = list.get(position);
 
         // A TIP outside these five and "text" still gets a button holder but is not bound at all,
         // so its title stays as inflated.
@@ -184,8 +184,8 @@ public class GenelBilgilerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public OriginalViewHolder(View v) {
             super(v);
-            Baslik  = (TextView)  v.findViewById(R.id.textBaslikID);
-            lyt_parent = (View) v.findViewById(R.id.lyt_parent);
+            Baslik  = v.findViewById(R.id.textBaslikID);
+            lyt_parent = v.findViewById(R.id.lyt_parent);
         }
     }
 
@@ -196,10 +196,10 @@ public class GenelBilgilerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public OriginalViewHolder2(View v) {
             super(v);
-            image  = (RoundedImageView)  v.findViewById(R.id.imageID);
-            Baslik  = (TextView)  v.findViewById(R.id.textBaslikID);
-            Icerik  = (TextView)  v.findViewById(R.id.textIcerikID);
-            lyt_parent = (View) v.findViewById(R.id.lyt_parent);
+            image  = v.findViewById(R.id.imageID);
+            Baslik  = v.findViewById(R.id.textBaslikID);
+            Icerik  = v.findViewById(R.id.textIcerikID);
+            lyt_parent = v.findViewById(R.id.lyt_parent);
         }
     }
 

@@ -66,8 +66,8 @@ public class ImagesViewsAdapter extends PagerAdapter {
 
         final MedyaModel model = data.get(position);
 
-        final ZoomageView zoomView = (ZoomageView)viewLayout.findViewById(R.id.zoomImage);
-        final AVLoadingIndicatorView loading = (AVLoadingIndicatorView)viewLayout.findViewById(R.id.avi);
+        final ZoomageView zoomView = viewLayout.findViewById(R.id.zoomImage);
+        final AVLoadingIndicatorView loading = viewLayout.findViewById(R.id.avi);
 
         GlideApp.with(_ATV).load(model.getURL())
                 .listener(new RequestListener<Drawable>() {

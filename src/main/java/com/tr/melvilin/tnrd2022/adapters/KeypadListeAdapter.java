@@ -70,7 +70,7 @@ public class KeypadListeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (holder instanceof KeypadListeAdapter.OriginalViewHolder) {
             KeypadListeAdapter.OriginalViewHolder viewHolder = (KeypadListeAdapter.OriginalViewHolder) holder;
 
-            final KeypadSoruModel model = (KeypadSoruModel) list.get(position);
+            final KeypadSoruModel model = list.get(position);
 
             viewHolder.baslik.setText(model.getBASLIK());
             viewHolder.sunumBaslik.setText(model.getSUNUM_BASLIK());
@@ -118,10 +118,10 @@ public class KeypadListeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public OriginalViewHolder(View v) {
             super(v);
 
-            baslik  = (TextView)  v.findViewById(R.id.textBaslikID);
-            sunumBaslik  = (TextView)  v.findViewById(R.id.textSunumBaslikID);
-            sunumKisi  = (TextView)  v.findViewById(R.id.textKisiID);
-            lyt_parent = (View) v.findViewById(R.id.lyt_parent);
+            baslik  = v.findViewById(R.id.textBaslikID);
+            sunumBaslik  = v.findViewById(R.id.textSunumBaslikID);
+            sunumKisi  = v.findViewById(R.id.textKisiID);
+            lyt_parent = v.findViewById(R.id.lyt_parent);
         }
     }
 

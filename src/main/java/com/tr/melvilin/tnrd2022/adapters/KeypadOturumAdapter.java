@@ -134,11 +134,11 @@ public class KeypadOturumAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public OriginalViewHolder(View v) {
             super(v);
 
-            baslik  = (TextView)  v.findViewById(R.id.textBaslikID);
-            baslangicSaat  = (TextView)  v.findViewById(R.id.textBaslangicID);
-            bitisSaat  = (TextView)  v.findViewById(R.id.textBitisID);
-            salon  = (TextView)  v.findViewById(R.id.textSalonID);
-            lyt_parent = (View) v.findViewById(R.id.lyt_parent);
+            baslik  = v.findViewById(R.id.textBaslikID);
+            baslangicSaat  = v.findViewById(R.id.textBaslangicID);
+            bitisSaat  = v.findViewById(R.id.textBitisID);
+            salon  = v.findViewById(R.id.textSalonID);
+            lyt_parent = v.findViewById(R.id.lyt_parent);
         }
     }
 

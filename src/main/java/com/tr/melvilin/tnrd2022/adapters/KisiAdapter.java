@@ -72,12 +72,12 @@ public class KisiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         OriginalViewHolder(View v) {
             super(v);
 
-            Baslik = (TextView) v.findViewById(R.id.textBaslikID);
-            konusmaci = (TextView) v.findViewById(R.id.textKonusmaciID);
-            baskan = (TextView) v.findViewById(R.id.textBaskanID);
-            image = (RoundedImageView) v.findViewById(R.id.imageID);
-            unvan = (TextView) v.findViewById(R.id.textUnvanID);
-            lyt_parent = (View) v.findViewById(R.id.lyt_parent);
+            Baslik = v.findViewById(R.id.textBaslikID);
+            konusmaci = v.findViewById(R.id.textKonusmaciID);
+            baskan = v.findViewById(R.id.textBaskanID);
+            image = v.findViewById(R.id.imageID);
+            unvan = v.findViewById(R.id.textUnvanID);
+            lyt_parent = v.findViewById(R.id.lyt_parent);
         }
     }
 

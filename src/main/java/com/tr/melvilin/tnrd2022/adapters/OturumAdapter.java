@@ -63,9 +63,9 @@ public class OturumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         BilimselHolder(View v) {
             super(v);
 
-            Baslik = (TextView) v.findViewById(R.id.textBaslikID);
-            Gun = (TextView) v.findViewById(R.id.textGunID);
-            lyt_parent = (View) v.findViewById(R.id.lyt_parent);
+            Baslik = v.findViewById(R.id.textBaslikID);
+            Gun = v.findViewById(R.id.textGunID);
+            lyt_parent = v.findViewById(R.id.lyt_parent);
         }
     }
 
@@ -82,10 +82,10 @@ public class OturumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         KursAndHemsitelikHolder(View v) {
             super(v);
 
-            Baslik = (TextView) v.findViewById(R.id.textBaslikID);
+            Baslik = v.findViewById(R.id.textBaslikID);
             image = v.findViewById(R.id.imageID);
             image2 = v.findViewById(R.id.imageID2);
-            lyt_parent = (View) v.findViewById(R.id.lyt_parent);
+            lyt_parent = v.findViewById(R.id.lyt_parent);
             leftLin = v.findViewById(R.id.LeftLinID);
 
         }

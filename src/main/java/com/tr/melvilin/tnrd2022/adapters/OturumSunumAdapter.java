@@ -209,7 +209,7 @@ public class OturumSunumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             .load(url)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .error(R.drawable.icon_kisi)
-                            .into(((OriginalViewHolder) view).image);
+                            .into(view.image);
                 }
             }
 
@@ -271,24 +271,24 @@ public class OturumSunumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         OriginalViewHolder(View v) {
             super(v);
-            Baslik = (TextView) v.findViewById(R.id.textBaslikID);
-            linSaat = (LinearLayout) v.findViewById(R.id.LinSaatID);
-            txtBaslangic = (TextView) v.findViewById(R.id.textBaslangicID);
+            Baslik = v.findViewById(R.id.textBaslikID);
+            linSaat = v.findViewById(R.id.LinSaatID);
+            txtBaslangic = v.findViewById(R.id.textBaslangicID);
             txtBitis = v.findViewById(R.id.textBitisID);
             textAdSoyad = v.findViewById(R.id.textAdSoyadID);
             linKisiBilgi = v.findViewById(R.id.linKisiBilgiID);
-            downUpImage = (AppCompatImageView) v.findViewById(R.id.downUpImageID);
+            downUpImage = v.findViewById(R.id.downUpImageID);
             linDetay = v.findViewById(R.id.linDetayID);
-            sunumAciklama = (TextView) v.findViewById(R.id.sunumAciklamaID);
-            linSunumAciklama = (LinearLayout) v.findViewById(R.id.linSunumAciklamaID);
-            btnKisiDetay = (Button) v.findViewById(R.id.btnKisiDetayID);
-            btnSunumOyla = (Button) v.findViewById(R.id.btnSunumOylaID);
-            btnSunumPdf = (Button) v.findViewById(R.id.btnSunumPDF);
-            konusmaciTipi = (TextView) v.findViewById(R.id.textKonusmaciID);
-            image = (RoundedImageView) v.findViewById(R.id.imageID);
-            unvan = (TextView) v.findViewById(R.id.textUnvanID);
+            sunumAciklama = v.findViewById(R.id.sunumAciklamaID);
+            linSunumAciklama = v.findViewById(R.id.linSunumAciklamaID);
+            btnKisiDetay = v.findViewById(R.id.btnKisiDetayID);
+            btnSunumOyla = v.findViewById(R.id.btnSunumOylaID);
+            btnSunumPdf = v.findViewById(R.id.btnSunumPDF);
+            konusmaciTipi = v.findViewById(R.id.textKonusmaciID);
+            image = v.findViewById(R.id.imageID);
+            unvan = v.findViewById(R.id.textUnvanID);
 
-            lyt_parent = (View) v.findViewById(R.id.lyt_parent);
+            lyt_parent = v.findViewById(R.id.lyt_parent);
         }
     }
 

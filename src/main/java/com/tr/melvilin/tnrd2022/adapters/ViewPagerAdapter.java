@@ -79,7 +79,7 @@ public class ViewPagerAdapter extends PagerAdapter {
             GlideApp.with(context).load(liste.get(position).getIMAGE_URL()).diskCacheStrategy(DiskCacheStrategy.ALL).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.haber_standart).into(imageView);
         }
 
-        TextView textHomeHaber = (TextView) view.findViewById(R.id.textHomeHaberID);
+        TextView textHomeHaber = view.findViewById(R.id.textHomeHaberID);
         // Announcement titles may contain HTML markup, so they are parsed before display.
         textHomeHaber.setText(Html.fromHtml(liste.get(position).getBASLIK()));
 

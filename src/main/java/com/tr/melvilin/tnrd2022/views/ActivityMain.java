@@ -107,7 +107,7 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
         drawerLayout.addDrawerListener(Toggle);
         Toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         // menuIndex must be a valid index into the drawer menu, or getItem throws. It defaults to
         // 0 (the first item) when the extra is absent.
         navigationView.getMenu().getItem(menuIndex).setChecked(true);
@@ -132,7 +132,7 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // An open drawer takes the first back press, so leaving the page needs a second press.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
