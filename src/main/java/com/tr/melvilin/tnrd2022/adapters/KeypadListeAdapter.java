@@ -51,13 +51,8 @@ public class KeypadListeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder vh;
-        View v;
-
-        v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_buton_keypad_liste, parent, false);
-        vh = new KeypadListeAdapter.OriginalViewHolder(v);
-
-        return vh;
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_buton_keypad_liste, parent, false);
+        return new KeypadListeAdapter.OriginalViewHolder(v);
     }
 
     @Override

@@ -53,13 +53,8 @@ public class KeypadOturumAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder vh;
-        View v;
-
-        v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_buton_oturum_liste, parent, false);
-        vh = new KeypadOturumAdapter.OriginalViewHolder(v);
-
-        return vh;
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_buton_oturum_liste, parent, false);
+        return new KeypadOturumAdapter.OriginalViewHolder(v);
     }
 
     @Override
