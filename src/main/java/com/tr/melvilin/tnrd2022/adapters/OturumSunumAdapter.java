@@ -133,7 +133,7 @@ public class OturumSunumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         view.btnSunumPdf.setVisibility(View.VISIBLE);
                         view.btnSunumPdf.setOnClickListener(new View.OnClickListener() {
                             @Override
-                            public void onClick(View view) {
+                            public void onClick(View v) {
                                 if (_BS._CONNECTION()) {
                                     System.out.println("SUNUM ID" + sunum.getSUNUM_ID());
                                     // A fresh UUID is made on every tap and passed to PdfTask
@@ -156,7 +156,7 @@ public class OturumSunumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         view.btnSunumOyla.setVisibility(View.VISIBLE);
                         view.btnSunumOyla.setOnClickListener(new View.OnClickListener() {
                             @Override
-                            public void onClick(View view) {
+                            public void onClick(View v) {
                                 DbQuery dbQ = new DbQuery(activity);
                                 // A row in the local "kontrol" table with this presentation ID and
                                 // label "sunumOyla" means a vote was already cast. In that case an
