@@ -28,8 +28,8 @@ public class SuAndaController {
 
 
     public void Index() {
-        String dayString;
         String monthString;
+        String dayString;
         String hourString;
         String minuteString;
         String nextHourString;
@@ -40,21 +40,20 @@ public class SuAndaController {
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         // At 23:xx this gives 24, so nextTime becomes "24:mm"; it is never wrapped to 00.
         int nextHour = hour + 1;
-        // Despite its name this holds the year, and dayString holds the month, so today reads as
-        // year-month-day, e.g. 2022-03-07.
-        int day = calendar.get(Calendar.YEAR);
+        // Today reads as year-month-day, e.g. 2022-03-07.
+        int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH) + 1;
-        int day2 = calendar.get(Calendar.DAY_OF_MONTH);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
 
-        dayString = month < 10 ? "0" + month : "" + month;
-        monthString = day2 < 10 ? "0" + day2 : "" + day2;
+        monthString = month < 10 ? "0" + month : "" + month;
+        dayString = day < 10 ? "0" + day : "" + day;
         minuteString = minute < 10 ? "0" + minute : "" + minute;
         hourString = hour < 10 ? "0" + hour : "" + hour;
         nextHourString = nextHour < 10 ? "0" + nextHour : "" + nextHour;
 
         // Must match the stored tarih text exactly, zero padding included, or the query finds
         // nothing.
-        String today = day + "-" + dayString + "-" + monthString;
+        String today = year + "-" + monthString + "-" + dayString;
         String currentTime = hourString + ":" + minuteString;
 
         /**
