@@ -74,14 +74,14 @@ public class KisiController {
         this._BS._FLOG("Kisi Size => " + dbListe.size());
 
         Collections.sort(dbListe,new Comparator<KisiModel>(){
-            public int compare(KisiModel obj1, KisiModel obj2) {
+            public int compare(KisiModel kisi1, KisiModel kisi2) {
                 // A null first name sorts as the text "null", which is how the loader stores one.
-                String zo1 = String.valueOf(obj1.getAD());
-                String zo2 = String.valueOf(obj2.getAD());
+                String ad1 = String.valueOf(kisi1.getAD());
+                String ad2 = String.valueOf(kisi2.getAD());
                 // A Collator follows locale rules, so letters such as Ç or Ş sort next to C and S
                 // instead of after Z as plain String.compareTo would place them.
-                Collator czech = Collator.getInstance(Locale.getDefault());
-                return czech.compare(zo1, zo2);
+                Collator collator = Collator.getInstance(Locale.getDefault());
+                return collator.compare(ad1, ad2);
             }
         });
 
