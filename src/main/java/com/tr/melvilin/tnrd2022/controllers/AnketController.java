@@ -69,18 +69,18 @@ public class AnketController
 		final LinearLayout linCreate = (LinearLayout) _ACTIVITY.findViewById(R.id.linCreate);
 		LinearLayout.LayoutParams linParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-		for (final AnketSoruModel aSoruListe : SORULAR)
+		for (final AnketSoruModel soru : SORULAR)
 		{
 			// Every question must be answered before sending; gonder compares this count with the
 			// number of stored answers.
 			sorularSize = SORULAR.size();
-			String sorular = aSoruListe.getBASLIK();
-			final ArrayList<AnketCevapModel> cevapListe = aSoruListe.getCevapListe();
+			String soruBaslik = soru.getBASLIK();
+			final ArrayList<AnketCevapModel> cevapListe = soru.getCevapListe();
 
 			// Soru TextView
 			TextView textSoru = new TextView(_ACTIVITY);
 			textSoru.setGravity(Gravity.LEFT);
-			textSoru.setText(sorular);
+			textSoru.setText(soruBaslik);
 			textSoru.setTextAppearance(_ACTIVITY, R.style.anketBaslik);
 			textSoru.setBackgroundColor(_ACTIVITY.getResources().getColor(R.color.cEEE));
 			linParams.setMargins(32, 32, 32, 32);
@@ -116,7 +116,7 @@ public class AnketController
 					public void onClick(View view)
 					{
 						PostModel PML = new PostModel();
-						PML.setSORU_ID(aSoruListe.getSORU_ID());
+						PML.setSORU_ID(soru.getSORU_ID());
 						PML.setCEVAPLAR(String.valueOf(cevapModel.getCEVAP_ID()));
 
 						// Replaces an earlier answer to the same question so each question holds
@@ -124,7 +124,7 @@ public class AnketController
 						// duplicates never build up.
 						for (int i = 0; i < anketPostListe.size(); i++)
 						{
-							if (aSoruListe.getSORU_ID() == anketPostListe.get(i).getSORU_ID())
+							if (soru.getSORU_ID() == anketPostListe.get(i).getSORU_ID())
 							{
 								anketPostListe.remove(i);
 							}

@@ -66,19 +66,19 @@ public class SunumOylaController {
         /**
          * Soruları döndür
          */
-        for (final SunumOylaModel aSoruListe : SORU_LISTE) {
+        for (final SunumOylaModel soru : SORU_LISTE) {
             // Set on every pass but always the same total; stays unset, so zero, when the list is
             // empty.
             sorularSize = SORU_LISTE.size(); // Kaç Soru Olduğunu Belirlenmesi
-            String sORU_BASLIK = aSoruListe.getBASLIK(); //Soru Başlığı
-            final ArrayList<SunumOylaCevapModel> cevapListe = aSoruListe.getCevapListe(); // Cevaplar
+            String soruBaslik = soru.getBASLIK(); //Soru Başlığı
+            final ArrayList<SunumOylaCevapModel> cevapListe = soru.getCevapListe(); // Cevaplar
 
             /**
              * Soruların başlığını koy
              */
             TextView tvQuestion = new TextView(_ACTIVITY);
             tvQuestion.setGravity(Gravity.LEFT);
-            tvQuestion.setText(sORU_BASLIK);
+            tvQuestion.setText(soruBaslik);
             tvQuestion.setTextAppearance(_ACTIVITY, R.style.anketBaslik);
             tvQuestion.setBackgroundColor(_ACTIVITY.getResources().getColor(R.color.cEEE));
             tvQuestion.setPadding(32, 16, 32, 16);
@@ -115,13 +115,13 @@ public class SunumOylaController {
                     @Override
                     public void onClick(View v) {
                         PostModel model = new PostModel();
-                        model.setSORU_ID(aSoruListe.getSORU_ID());
+                        model.setSORU_ID(soru.getSORU_ID());
                         model.setCEVAPLAR(String.valueOf(cevapModel.getCEVAP_ID()));
 
                         // Seçilene göre soru id eşleşmesi olduğunda bulunan index listeden silinir ve yeniden eklenir
                         // amaç anketPostListe arrayinde karmaşayı engellmek
                         for (int i = 0; i < anketPostListe.size(); i++) {
-                            if (aSoruListe.getSORU_ID() == anketPostListe.get(i).getSORU_ID()) {
+                            if (soru.getSORU_ID() == anketPostListe.get(i).getSORU_ID()) {
                                 // Removing while indexing forward skips the next element; this
                                 // works because at most one entry per question ever exists.
                                 anketPostListe.remove(i);
