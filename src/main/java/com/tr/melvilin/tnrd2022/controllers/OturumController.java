@@ -74,11 +74,11 @@ public class OturumController {
      */
     public void Index() {
         String _P_ORDER_BY;
-        final String _P_ORDER_FIELD;
+        final String _P_GROUP_BY;
 
         String[] _PP_SELECT = {"tarih", "oturum_kategorisi"};
         _P_ORDER_BY = "CAST(tarih AS INTEGER)";
-        _P_ORDER_FIELD = "tarih";
+        _P_GROUP_BY = "tarih";
         ArrayList<OturumModel> oturumArrayList;
 
 
@@ -86,7 +86,7 @@ public class OturumController {
         // for example "9" before "10".
         oturumArrayList = oturumQuery.Select(1, null,
                 null, _P_ORDER_BY,
-                _PP_SELECT, _P_ORDER_FIELD, null);
+                _PP_SELECT, _P_GROUP_BY, null);
 
         // With no sessions, a placeholder page is inflated in place of the list and no adapter is
         // set.
@@ -290,7 +290,7 @@ public class OturumController {
         String _WHERE;
         String[] _PP_WHERE;
         String _P_ORDER_BY;
-        final String _P_ORDER_FIELD;
+        final String _P_GROUP_BY;
         String [] _PP_SELECT;
 
         _WHERE = "oturum_kategorisi = ?";
@@ -300,11 +300,11 @@ public class OturumController {
 
         _PP_SELECT = new String[]{"tarih", "oturum_kategorisi"};
         _P_ORDER_BY = "CAST(tarih AS INTEGER)";
-        _P_ORDER_FIELD = "tarih";
+        _P_GROUP_BY = "tarih";
 
         ArrayList<OturumModel> oturumList;
 
-        oturumList = oturumQuery.Select(1, _WHERE, _PP_WHERE, _P_ORDER_BY, _PP_SELECT, _P_ORDER_FIELD, null);
+        oturumList = oturumQuery.Select(1, _WHERE, _PP_WHERE, _P_ORDER_BY, _PP_SELECT, _P_GROUP_BY, null);
 
         if(oturumList.isEmpty()) {
             this.activity.getLayoutInflater().inflate(R.layout.page_not_null, this.frameLayout, true);
@@ -344,13 +344,13 @@ public class OturumController {
 
             } else {
 
-                String [] _P_RESOURCE;
+                String [] _PP_COLUMNS;
                 String [] _PP_WHERE1;
                 _PP_WHERE1 = new String[]{
                         String.valueOf(_P_OTURUM_KATEGORI)};
 
                 _P_ORDER_BY = "CAST(baslangic AS INTEGER), CAST(bitis AS INTEGER)";
-                _P_RESOURCE = null;
+                _PP_COLUMNS = null;
 
 
                 final ArrayList<OturumModel> oturumListe;
@@ -358,7 +358,7 @@ public class OturumController {
                 // This reuses _WHERE, which filters on category alone. The flat list therefore
                 // holds every session of the category, and in this branch they all fall on the
                 // single date.
-                oturumListe =oturumQuery.Select(0, _WHERE, _PP_WHERE1, _P_ORDER_BY, _P_RESOURCE, null, null);
+                oturumListe =oturumQuery.Select(0, _WHERE, _PP_WHERE1, _P_ORDER_BY, _PP_COLUMNS, null, null);
 
                 final OturumListeAdapter oturumListeAdapter = new OturumListeAdapter(this.activity, oturumListe, 2);
 
