@@ -501,10 +501,10 @@ public class OturumController {
             this.activity.getLayoutInflater().inflate(R.layout.page_oturum_detay_new, this.frameLayout, true);
 
             final LinearLayout linearLayoutAciklama = this.activity.findViewById(R.id.linAciklamaID);
-            final TextView aciklama = this.activity.findViewById(R.id.textTanimID);
+            final TextView tanim = this.activity.findViewById(R.id.textTanimID);
 
             ((TextView) this.activity.findViewById(R.id.textBaslikID)).setText(oturum.getBASLIK());
-            aciklama.setText(bootstrap._CTRL_APP().LookupValue(oturum.getOTURUM_TANIM()));
+            tanim.setText(bootstrap._CTRL_APP().LookupValue(oturum.getOTURUM_TANIM()));
             ((TextView) this.activity.findViewById(R.id.textTarihID)).setText(bootstrap.TarihIslem(oturum.getTARIH(), 3));
 
             String saatText;
@@ -535,20 +535,20 @@ public class OturumController {
 
                 linearLayoutAciklama.setVisibility(View.VISIBLE);
 
-                final TextView aciklama1;
-                aciklama1 = this.activity.findViewById(R.id.textAciklamaID);
-                aciklama1.setVisibility(View.VISIBLE);
+                final TextView aciklama;
+                aciklama = this.activity.findViewById(R.id.textAciklamaID);
+                aciklama.setVisibility(View.VISIBLE);
 
                 // Text longer than 200 characters is shortened to its first 110 characters plus
                 // "...", and the two buttons switch between the short and the full form. For
                 // example, a 250 character text first shows 110 characters. Text of 200 characters
                 // or fewer is shown whole, with both buttons hidden.
                 if(oturum.getACIKLAMA().length() > 200) {
-                    aciklama1.setText(Html.fromHtml(oturum.getACIKLAMA().substring(0, 110) + "..."));
+                    aciklama.setText(Html.fromHtml(oturum.getACIKLAMA().substring(0, 110) + "..."));
                 } else {
                     btnAciklamaDetay.setVisibility(View.GONE);
                     btnAciklamaDetayGizle.setVisibility(View.GONE);
-                    aciklama1.setText(Html.fromHtml(oturum.getACIKLAMA()));
+                    aciklama.setText(Html.fromHtml(oturum.getACIKLAMA()));
                 }
 
 
@@ -557,7 +557,7 @@ public class OturumController {
                     public void onClick(View view) {
                         btnAciklamaDetay.setVisibility(View.GONE);
                         btnAciklamaDetayGizle.setVisibility(View.VISIBLE);
-                        aciklama1.setText(Html.fromHtml(oturum.getACIKLAMA()));
+                        aciklama.setText(Html.fromHtml(oturum.getACIKLAMA()));
                     }
                 });
 
@@ -566,7 +566,7 @@ public class OturumController {
                     public void onClick(View view) {
                         btnAciklamaDetay.setVisibility(View.VISIBLE);
                         btnAciklamaDetayGizle.setVisibility(View.GONE);
-                        aciklama1.setText(Html.fromHtml(oturum.getACIKLAMA().substring(0, 110) + "..."));
+                        aciklama.setText(Html.fromHtml(oturum.getACIKLAMA().substring(0, 110) + "..."));
                     }
                 });
             }
