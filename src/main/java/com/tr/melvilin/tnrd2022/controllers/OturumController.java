@@ -120,55 +120,55 @@ public class OturumController {
 
                 bootstrap._DBQ().Count(_WHERE);
 
-                OturumModel oturumOBJ1;
+                OturumModel kursProgrami;
 
-                oturumOBJ1 = new OturumModel();
-                oturumOBJ1.setBASLIK(activity.getApplicationContext().getString(R.string.KURS_PROGRAMI));
+                kursProgrami = new OturumModel();
+                kursProgrami.setBASLIK(activity.getApplicationContext().getString(R.string.KURS_PROGRAMI));
                 // An empty date marks a program row. The click handler sends no date for
                 // categories 2 and 3.
-                oturumOBJ1.setTARIH("");
-                oturumOBJ1.setOTURUM_KATEGORI(3);
+                kursProgrami.setTARIH("");
+                kursProgrami.setOTURUM_KATEGORI(3);
 
-                newOturumListe.add(oturumOBJ1);
+                newOturumListe.add(kursProgrami);
             }
 
             if(countHemsirelik && bootstrap._CTRL_APP().SettingValue("hemsirelik_program").equals("1")) {
                 bootstrap._FLOG("Hemşirelik VAR");
 
 
-                OturumModel oturumOBJ1;
+                OturumModel hemsirelikProgrami;
 
-                oturumOBJ1 = new OturumModel();
-                oturumOBJ1.setBASLIK(activity.getApplicationContext().getString(R.string.HEMSIRELIK_PROGRAMI));
-                oturumOBJ1.setTARIH("");
-                oturumOBJ1.setOTURUM_KATEGORI(2);
+                hemsirelikProgrami = new OturumModel();
+                hemsirelikProgrami.setBASLIK(activity.getApplicationContext().getString(R.string.HEMSIRELIK_PROGRAMI));
+                hemsirelikProgrami.setTARIH("");
+                hemsirelikProgrami.setOTURUM_KATEGORI(2);
 
-                newOturumListe.add(oturumOBJ1);
+                newOturumListe.add(hemsirelikProgrami);
             }
 
-            for (int OA = 0; OA < oturumArrayList.size(); OA++) {
+            for (int i = 0; i < oturumArrayList.size(); i++) {
                 OturumModel newOturumOBJ = new OturumModel();
                 String TARIH_LOOKUP;
                 String _WHERE;
                 String[] _PP_WHERE;
                 _PP_WHERE = null;
-                TARIH_LOOKUP = bootstrap.TarihIslem(oturumArrayList.get(OA).getTARIH(), 3);
+                TARIH_LOOKUP = bootstrap.TarihIslem(oturumArrayList.get(i).getTARIH(), 3);
 
                 _WHERE = "oturum_kategorisi =  ? AND tarih = ?";
                 _PP_WHERE = new String[]{
                         String.valueOf(1),
-                        oturumArrayList.get(OA).getTARIH()};
+                        oturumArrayList.get(i).getTARIH()};
 
                 // A day row is added only when that date has at least one category 1 session.
                 // Dates that hold only course or nursing sessions produce no day row.
                 if(bootstrap._DBQ().Count("oturum WHERE " + _WHERE, _PP_WHERE)) {
                     newOturumOBJ.setBASLIK(TARIH_LOOKUP);
                     newOturumOBJ.setOTURUM_KATEGORI(1);
-                    newOturumOBJ.setTARIH(oturumArrayList.get(OA).getTARIH());
+                    newOturumOBJ.setTARIH(oturumArrayList.get(i).getTARIH());
                     // The day number is the index in the full date list plus one. A date skipped
                     // because it has no category 1 sessions still uses up its number, so the third
                     // date is labelled "3" even if the second date was left out.
-                    newOturumOBJ.setACIKLAMA(String.valueOf(OA + 1));
+                    newOturumOBJ.setACIKLAMA(String.valueOf(i + 1));
                     newOturumListe.add(newOturumOBJ);
                 }
 
@@ -331,12 +331,12 @@ public class OturumController {
                     _PP_WHERE1 = new String[]{
                             String.valueOf(_P_OTURUM_KATEGORI), oturumOBJ.getTARIH()};
                     _P_ORDER_BY = "CAST(baslangic AS INTEGER), CAST(bitis AS INTEGER)";
-                    ArrayList<OturumModel> oturumArrayList1;
+                    ArrayList<OturumModel> gunOturumListe;
 
                     // This runs one query per date, each ordered by start time and then end time.
-                    oturumArrayList1 = oturumQuery.Select(0, _WHERE1, _PP_WHERE1, _P_ORDER_BY, null, null, null);
+                    gunOturumListe = oturumQuery.Select(0, _WHERE1, _PP_WHERE1, _P_ORDER_BY, null, null, null);
 
-                    titleKursHemsireArrayList.add(new TitleKursHemsireModel(bootstrap.TarihIslem(oturumOBJ.getTARIH(), 3), oturumArrayList1));
+                    titleKursHemsireArrayList.add(new TitleKursHemsireModel(bootstrap.TarihIslem(oturumOBJ.getTARIH(), 3), gunOturumListe));
                 }
 
 
