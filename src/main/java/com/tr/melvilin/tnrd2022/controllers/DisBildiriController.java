@@ -51,16 +51,16 @@ public class DisBildiriController {
         if (_BOOTSTRAP._CTRL_APP().SettingValue("bildiriler").equals("1")) {
             String kategori = _BOOTSTRAP._CTRL_APP().SettingValue("bildiri_kategori");
             _BOOTSTRAP._FLOG("Bildiri Sistemi => Kategori Size ==> " + kategori);
-            String[] kategoriIndex = kategori.split(",");
+            String[] kategoriler = kategori.split(",");
             // A single category jumps straight to the type list with category index 0. With
             // several categories, only the empty recycler layout is inflated and no buttons are
             // added.
-            if (kategoriIndex.length == 1) {
-                _BOOTSTRAP._FLOG("Bildiri Sistemi => Kategori Size ==> " + kategoriIndex.length);
+            if (kategoriler.length == 1) {
+                _BOOTSTRAP._FLOG("Bildiri Sistemi => Kategori Size ==> " + kategoriler.length);
                 bildirlerTip(0);
             } else {
                 _ATV.getLayoutInflater().inflate(R.layout.page_recylerview, _LAYOUT, true);
-                _BOOTSTRAP._FLOG("Bildiri Sistemi => Kategori Size ==> " + kategoriIndex.length);
+                _BOOTSTRAP._FLOG("Bildiri Sistemi => Kategori Size ==> " + kategoriler.length);
             }
         } else {
             _ATV.getLayoutInflater().inflate(R.layout.page_not_null, _LAYOUT, true);
@@ -73,13 +73,13 @@ public class DisBildiriController {
      */
     public void bildirlerTip(final int kategori) {
         _ATV.getLayoutInflater().inflate(R.layout.page_recylerview, _LAYOUT, true);
-        String kategoriList = _BOOTSTRAP._CTRL_APP().SettingValue("bildiri_tipi");
-        String[] kategoriIndex = kategoriList.split(",");
-        _BOOTSTRAP._FLOG("Bildiri Sistemi  => Tip Size => " + kategoriList);
+        String tipAyari = _BOOTSTRAP._CTRL_APP().SettingValue("bildiri_tipi");
+        String[] tipler = tipAyari.split(",");
+        _BOOTSTRAP._FLOG("Bildiri Sistemi  => Tip Size => " + tipAyari);
         ArrayList<GlobalModel> globalListe = new ArrayList<GlobalModel>();
-        for (int x = 0; x < kategoriIndex.length; x++) {
+        for (int x = 0; x < tipler.length; x++) {
             GlobalModel _M = new GlobalModel();
-            _M.setTITLE(kategoriIndex[x]);
+            _M.setTITLE(tipler[x]);
             _M.setID(x);
             globalListe.add(_M);
         }
