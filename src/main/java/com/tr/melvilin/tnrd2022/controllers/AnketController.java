@@ -183,9 +183,9 @@ public class AnketController
 			POSTARRAY.put("tip", "anket");
 
 			// Passes the survey id and type to PostTask together with the payload.
-			String[] extraRowId = {String.valueOf(ANKET_ID), "anket"};
+			String[] kontrolData = {String.valueOf(ANKET_ID), "anket"};
 
-			PostTask task1 = new PostTask(_ACTIVITY, Constant.URL_POST, POSTARRAY, _ACTIVITY.getString(R.string.SUCCESS_SEND), extraRowId);
+			PostTask task1 = new PostTask(_ACTIVITY, Constant.URL_POST, POSTARRAY, _ACTIVITY.getString(R.string.SUCCESS_SEND), kontrolData);
 			task1.execute();
 		}
 	}

@@ -179,12 +179,12 @@ public class SunumOylaController {
 
             // The session id and the "sunumOyla" tag are passed to PostTask together with the form
             // fields.
-            String[] JsonArguments = new String[2];
+            String[] kontrolData = new String[2];
 
-            JsonArguments[0] = String.valueOf(sunum_id);
-            JsonArguments[1] = "sunumOyla";
+            kontrolData[0] = String.valueOf(sunum_id);
+            kontrolData[1] = "sunumOyla";
 
-            new PostTask(_ACTIVITY, Constant.URL_POST, postData, _ACTIVITY.getString(R.string.SUCCESS_SEND), JsonArguments).execute();
+            new PostTask(_ACTIVITY, Constant.URL_POST, postData, _ACTIVITY.getString(R.string.SUCCESS_SEND), kontrolData).execute();
         }
 
     }
