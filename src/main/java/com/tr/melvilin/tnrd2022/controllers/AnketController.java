@@ -185,8 +185,8 @@ public class AnketController
 			// Passes the survey id and type to PostTask together with the payload.
 			String[] kontrolData = {String.valueOf(ANKET_ID), "anket"};
 
-			PostTask task1 = new PostTask(_ACTIVITY, Constant.URL_POST, POSTARRAY, _ACTIVITY.getString(R.string.SUCCESS_SEND), kontrolData);
-			task1.execute();
+			PostTask task = new PostTask(_ACTIVITY, Constant.URL_POST, POSTARRAY, _ACTIVITY.getString(R.string.SUCCESS_SEND), kontrolData);
+			task.execute();
 		}
 	}
 }

@@ -239,7 +239,7 @@ public class BarkodController {
         }
 
         @Override
-        protected void onPostExecute(Void jSon) {
+        protected void onPostExecute(Void sonuc) {
 
             // The checks run in priority order: connection first, then empty input, then service
             // error, then match or no match.
