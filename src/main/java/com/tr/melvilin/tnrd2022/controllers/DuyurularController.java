@@ -154,7 +154,7 @@ public class DuyurularController {
                 textView.setText(Html.fromHtml(dm.getICERIK()));
                 // Inter-word justification is only set on API 26 and above; older devices keep the
                 // default alignment.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     textView.setJustificationMode(LineBreaker.JUSTIFICATION_MODE_INTER_WORD);
                 }
             }

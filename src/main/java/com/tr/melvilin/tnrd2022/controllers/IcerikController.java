@@ -83,7 +83,7 @@ public class IcerikController {
 
                 if (icerikModel.getICERIK() != null){
                     textView.setText(Html.fromHtml(icerikModel.getICERIK()));
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         textView.setJustificationMode(LineBreaker.JUSTIFICATION_MODE_INTER_WORD);
                     }
                 }
@@ -163,7 +163,7 @@ public class IcerikController {
 
             if (icerikModel.getICERIK() != null){
                 textView.setText(Html.fromHtml(icerikModel.getICERIK()));
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     textView.setJustificationMode(LineBreaker.JUSTIFICATION_MODE_INTER_WORD);
                 }
             }
