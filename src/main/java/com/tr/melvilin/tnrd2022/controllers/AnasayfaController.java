@@ -304,11 +304,9 @@ public class AnasayfaController
 
 	private ArrayList<DuyuruModel> duyuruListe()
 	{
-		ArrayList<DuyuruModel> duyuruListe = new ArrayList<DuyuruModel>();
 		// Selects featured announcements (one_cikar = 1), newest id first; the slider shows them
 		// in this order and positions index into it.
-		duyuruListe = new DuyuruQuery(_ATV).Select("one_cikar = ?", new String[]{String.valueOf(1)}, "id DESC");
-		return duyuruListe;
+		return new DuyuruQuery(_ATV).Select("one_cikar = ?", new String[]{String.valueOf(1)}, "id DESC");
 	}
 
 	private void slider()

@@ -243,8 +243,6 @@ public class BildiriController {
                 _TXT_SALON.setText(_M.getPRESENTATION_HALL());
             }
 
-            // mListe is never filled.
-            ArrayList<BildiriYazarModel> mListe = new ArrayList<>();
             String rawQueryY = "BildiriID = ?";
             String[] rawQueryParamY = {String.valueOf(_M.getID())};
             ArrayList<BildiriYazarModel> bildiriYazarModel = bildiriQuery.SelectYazar(rawQueryY, rawQueryParamY);

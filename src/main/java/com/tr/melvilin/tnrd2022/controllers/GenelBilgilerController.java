@@ -110,7 +110,6 @@ public class GenelBilgilerController {
     private ArrayList<GenelBilgilerModel> query(int LEVEL){
         String Where = "level = ?";
         String[] args = new String[]{String.valueOf(LEVEL)};
-        ArrayList<GenelBilgilerModel> dbListe = _GQ.Select(Where,args,"pozisyon");
-        return dbListe;
+        return _GQ.Select(Where,args,"pozisyon");
     }
 }

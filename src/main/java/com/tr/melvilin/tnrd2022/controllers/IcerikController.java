@@ -196,9 +196,7 @@ public class IcerikController {
             args = new String[]{tip};
         }
 
-        ArrayList<IcerikModel> dbListe = _IQ.Select(Where,args);
-
-        return dbListe;
+        return _IQ.Select(Where,args);
     }
 
 
