@@ -33,7 +33,7 @@ public class AnasayfaController
 
 	public AnasayfaController(Activity activity)
 	{
-		_LAYOUT = (FrameLayout) activity.findViewById(R.id.contentID);
+		_LAYOUT = activity.findViewById(R.id.contentID);
 		_ATV = activity;
 		_BS = new Bootstrap(_ATV);
 	}
@@ -53,7 +53,7 @@ public class AnasayfaController
 		slider();
 		//SLIDER
 
-		Button btnSuanda = (Button) _ATV.findViewById(R.id.btnSuandaID);
+		Button btnSuanda = _ATV.findViewById(R.id.btnSuandaID);
 		btnSuanda.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -69,7 +69,7 @@ public class AnasayfaController
 				_ATV.startActivity(_IN);
 			}
 		});
-		LinearLayout linKongre = (LinearLayout) _ATV.findViewById(R.id.LinKongreDavetID);
+		LinearLayout linKongre = _ATV.findViewById(R.id.LinKongreDavetID);
 		linKongre.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -85,7 +85,7 @@ public class AnasayfaController
 			}
 		});
 
-		Button bntHakkimizda = (Button) _ATV.findViewById(R.id.btnHakkimizdaID);
+		Button bntHakkimizda = _ATV.findViewById(R.id.btnHakkimizdaID);
 		bntHakkimizda.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -100,7 +100,7 @@ public class AnasayfaController
 			}
 		});
 
-		LinearLayout linGenelBilgiler = (LinearLayout) _ATV.findViewById(R.id.LinGenelBilgilerID);
+		LinearLayout linGenelBilgiler = _ATV.findViewById(R.id.LinGenelBilgilerID);
 		linGenelBilgiler.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -115,7 +115,7 @@ public class AnasayfaController
 			}
 		});
 
-		LinearLayout linDuyurular = (LinearLayout) _ATV.findViewById(R.id.LinDuyurular);
+		LinearLayout linDuyurular = _ATV.findViewById(R.id.LinDuyurular);
 		linDuyurular.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -129,7 +129,7 @@ public class AnasayfaController
 			}
 		});
 
-		RelativeLayout relKonusmacilar = (RelativeLayout) _ATV.findViewById(R.id.RelKonusmaciID);
+		RelativeLayout relKonusmacilar = _ATV.findViewById(R.id.RelKonusmaciID);
 		relKonusmacilar.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -143,7 +143,7 @@ public class AnasayfaController
 			}
 		});
 
-		RelativeLayout relBilimsel = (RelativeLayout) _ATV.findViewById(R.id.RelBilimselID);
+		RelativeLayout relBilimsel = _ATV.findViewById(R.id.RelBilimselID);
 		relBilimsel.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -158,7 +158,7 @@ public class AnasayfaController
 		});
 
 
-		Button bntAjanda = (Button) _ATV.findViewById(R.id.btnAjandaID);
+		Button bntAjanda = _ATV.findViewById(R.id.btnAjandaID);
 		bntAjanda.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -172,7 +172,7 @@ public class AnasayfaController
 			}
 		});
 
-		RelativeLayout relBildiri = (RelativeLayout) _ATV.findViewById(R.id.RelBildiriID);
+		RelativeLayout relBildiri = _ATV.findViewById(R.id.RelBildiriID);
 		relBildiri.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -187,7 +187,7 @@ public class AnasayfaController
 			}
 		});
 
-		LinearLayout linAnket = (LinearLayout) _ATV.findViewById(R.id.LinAnketID);
+		LinearLayout linAnket = _ATV.findViewById(R.id.LinAnketID);
 		linAnket.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -210,7 +210,7 @@ public class AnasayfaController
 			}
 		});
 
-		LinearLayout linMedya = (LinearLayout) _ATV.findViewById(R.id.LinMedyaID);
+		LinearLayout linMedya = _ATV.findViewById(R.id.LinMedyaID);
 		//Medya görünürlüğü
 		if (!_BS._CTRL_APP().SettingValue("gazete").equals("0") || !_BS._CTRL_APP().SettingValue("resim_galeri").equals("0") || !_BS._CTRL_APP().SettingValue("video_galeri").equals("0"))
 		{
@@ -231,7 +231,7 @@ public class AnasayfaController
 			//Click Listener
 		}//Medya görünürlüğü
 
-		LinearLayout linBtnKeypad = (LinearLayout) _ATV.findViewById(R.id.LinBtnKeypadID);
+		LinearLayout linBtnKeypad = _ATV.findViewById(R.id.LinBtnKeypadID);
 		//Keypad görünürlüğü
 		if (!_BS._CTRL_APP().SettingValue("keypad").equals("0"))
 		{
@@ -261,7 +261,7 @@ public class AnasayfaController
 		}//Keypad görünürlüğü
 
 
-		Button btnArama = (Button) _ATV.findViewById(R.id.btnAramaID);
+		Button btnArama = _ATV.findViewById(R.id.btnAramaID);
 		btnArama.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -276,7 +276,7 @@ public class AnasayfaController
 			}
 		});
 
-		final Button btnBarkod = (Button) _ATV.findViewById(R.id.btnBarkodID);
+		final Button btnBarkod = _ATV.findViewById(R.id.btnBarkodID);
 
 		// Same keypad setting as above; the barcode button appears only while the user has no
 		// barcode.
@@ -311,8 +311,8 @@ public class AnasayfaController
 
 	private void slider()
 	{
-		viewPager = (ViewPager) _ATV.findViewById(R.id.viewPager);
-		sliderDotspanel = (LinearLayout) _ATV.findViewById(R.id.SliderDots);
+		viewPager = _ATV.findViewById(R.id.viewPager);
+		sliderDotspanel = _ATV.findViewById(R.id.SliderDots);
 
 		final ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(_ATV.getApplicationContext(), duyuruListe());
 		viewPager.setAdapter(viewPagerAdapter);

@@ -40,7 +40,7 @@ public class AnketController
 	{
 		_ACTIVITY = act;
 		_BOOTSTRAP = new Bootstrap(act);
-		_LAYOUT = (FrameLayout) _ACTIVITY.findViewById(R.id.contentID);
+		_LAYOUT = _ACTIVITY.findViewById(R.id.contentID);
 	}
 
 	public void Index()
@@ -58,15 +58,15 @@ public class AnketController
 		_ACTIVITY.getLayoutInflater().inflate(R.layout.page_soru_cevap_create, _LAYOUT, true);
 
 
-		TextView textBaslik = (TextView) _ACTIVITY.findViewById(R.id.textBaslikID);
+		TextView textBaslik = _ACTIVITY.findViewById(R.id.textBaslikID);
 		textBaslik.setVisibility(View.VISIBLE);
 		textBaslik.setText(ANKET_BASLIK);
 
 		View ayirac = _ACTIVITY.findViewById(R.id.ayiracID);
 		ayirac.setVisibility(View.VISIBLE);
 
-		Button gonder = (Button) _ACTIVITY.findViewById(R.id.btnGonderID);
-		final LinearLayout linCreate = (LinearLayout) _ACTIVITY.findViewById(R.id.linCreate);
+		Button gonder = _ACTIVITY.findViewById(R.id.btnGonderID);
+		final LinearLayout linCreate = _ACTIVITY.findViewById(R.id.linCreate);
 		LinearLayout.LayoutParams linParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
 		for (final AnketSoruModel soru : SORULAR)

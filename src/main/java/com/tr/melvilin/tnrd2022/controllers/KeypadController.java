@@ -45,7 +45,7 @@ public class KeypadController {
     {
         this._ACTIVITY = _activity;
         this._BOOTSTRAP = new Bootstrap(_ACTIVITY);
-        this._LAYOUT = (FrameLayout) _ACTIVITY.findViewById(R.id.contentID);
+        this._LAYOUT = _ACTIVITY.findViewById(R.id.contentID);
     }
     public void Index()
     {
@@ -70,7 +70,7 @@ public class KeypadController {
             final KeypadListeAdapter keypadAdapter = new KeypadListeAdapter(_ACTIVITY, _P_KEYPAD_LISTE, 2);
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(_ACTIVITY, DividerItemDecoration.VERTICAL);
             dividerItemDecoration.setDrawable(this._ACTIVITY.getResources().getDrawable(R.drawable.line_divider_button));
-            RecyclerView recyclerView = (RecyclerView) this._ACTIVITY.findViewById(R.id.recyclerView);
+            RecyclerView recyclerView = this._ACTIVITY.findViewById(R.id.recyclerView);
             recyclerView.setLayoutManager(new LinearLayoutManager(_ACTIVITY));
             recyclerView.setHasFixedSize(false);
             recyclerView.setAdapter(keypadAdapter);
@@ -119,13 +119,13 @@ public class KeypadController {
     public void SorularCevaplar(final int _P_KEYPAD_ID, String _P_KEYPAD_BASLIK,final ArrayList<KeypadCevapModel> CEVAPLAR)
     {
         this._ACTIVITY.getLayoutInflater().inflate(R.layout.page_keypad_cevap_recylerview,this._LAYOUT,true);
-        TextView textView = (TextView) this._ACTIVITY.findViewById(R.id.textBaslikID);
+        TextView textView = this._ACTIVITY.findViewById(R.id.textBaslikID);
         textView.setVisibility(View.VISIBLE);
         textView.setText(_P_KEYPAD_BASLIK);
         KeypadCevapAdapter keypadCevapAdapter = new KeypadCevapAdapter(_ACTIVITY, CEVAPLAR, 2);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(_ACTIVITY, DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(this._ACTIVITY.getResources().getDrawable(R.drawable.line_divider_button));
-        RecyclerView recyclerView = (RecyclerView) this._ACTIVITY.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = this._ACTIVITY.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(_ACTIVITY));
         recyclerView.setHasFixedSize(false);
         recyclerView.setAdapter(keypadCevapAdapter);

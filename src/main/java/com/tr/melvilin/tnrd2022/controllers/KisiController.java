@@ -60,7 +60,7 @@ public class KisiController {
         this._ATV = _activity;
         this._BS = new Bootstrap(_activity);
         this._KQ = new KisiQuery(_ATV);
-        this._LAYOUT = (FrameLayout) this._ATV.findViewById(R.id.contentID);
+        this._LAYOUT = this._ATV.findViewById(R.id.contentID);
         this._INTERNET = this._BS._CONNECTION();
         this._OQ = new OturumQuery(_ATV);
     }
@@ -113,8 +113,8 @@ public class KisiController {
                 }
             }
 
-            RecyclerView mRecyclerView = (RecyclerView) this._ATV.findViewById(R.id.recyclerView);
-            RecyclerViewFastScroller fastScroller = (RecyclerViewFastScroller) this._ATV.findViewById(R.id.fast_scroller);
+            RecyclerView mRecyclerView = this._ATV.findViewById(R.id.recyclerView);
+            RecyclerViewFastScroller fastScroller = this._ATV.findViewById(R.id.fast_scroller);
 
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(_ATV,DividerItemDecoration.VERTICAL);
             dividerItemDecoration.setDrawable(this._ATV.getResources().getDrawable(R.drawable.line_divider_button));
@@ -157,9 +157,9 @@ public class KisiController {
         kisi = this._KQ.kisiFirst("_id = ?",WHERE);
         this._ATV.getLayoutInflater().inflate(R.layout.page_kisi_detay,this._LAYOUT,true);
 
-        TextView textAdSoyad = (TextView) this._ATV.findViewById(R.id.textAdSoyadID);
-        TextView textUnvan = (TextView) this._ATV.findViewById(R.id.textUnvanID);
-        RoundedImageView img = (RoundedImageView) this._ATV.findViewById(R.id.imageID);
+        TextView textAdSoyad = this._ATV.findViewById(R.id.textAdSoyadID);
+        TextView textUnvan = this._ATV.findViewById(R.id.textUnvanID);
+        RoundedImageView img = this._ATV.findViewById(R.id.imageID);
 
         // The server can store the text "null", so both a Java null and that literal are treated
         // as no value here and in the fields below.
@@ -183,7 +183,7 @@ public class KisiController {
         {
             if (kisi.getKURUM_ADI() != null && !kisi.getKURUM_ADI().equals("null") && !kisi.getKURUM_ADI().equals("null"))
             {
-                TextView textKurum = (TextView) this._ATV.findViewById(R.id.textKurumID);
+                TextView textKurum = this._ATV.findViewById(R.id.textKurumID);
                 textKurum.setVisibility(View.VISIBLE);
                 textKurum.setText(kisi.getKURUM_ADI());
             }
@@ -207,8 +207,8 @@ public class KisiController {
         }
 
         // The sessions tab is always added; the résumé tab only when kisi_ozgecmis is "1".
-        TabLayout tabLayout = (TabLayout) this._ATV.findViewById(R.id.tabs);
-        ViewPager viewPager = (ViewPager) this._ATV.findViewById(R.id.viewpager);
+        TabLayout tabLayout = this._ATV.findViewById(R.id.tabs);
+        ViewPager viewPager = this._ATV.findViewById(R.id.viewpager);
 
         FragmentManager manager = ((FragmentActivity) this._ATV).getSupportFragmentManager();
         TabPagerAdapter adapter = new TabPagerAdapter(manager);

@@ -33,7 +33,7 @@ public class MedyaController {
 
     public MedyaController(Activity _activity)
     {
-        _LAYOUT =  (FrameLayout) _activity.findViewById(R.id.contentID);
+        _LAYOUT = _activity.findViewById(R.id.contentID);
         this._ACTIVITY = _activity;
         this._BOOTSTRAP = new Bootstrap(_activity);
         this._JSON = new JsonParsing(_ACTIVITY);
@@ -71,7 +71,7 @@ public class MedyaController {
         final GlobalButtonAdapter globalButtonAdapter = new GlobalButtonAdapter(_ACTIVITY.getApplicationContext(), liste, 2);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(_ACTIVITY, DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(_ACTIVITY.getResources().getDrawable(R.drawable.line_divider_button));
-        RecyclerView recyclerView = (RecyclerView) _ACTIVITY.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = _ACTIVITY.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(_ACTIVITY));
         recyclerView.setHasFixedSize(false);
         recyclerView.setAdapter(globalButtonAdapter);

@@ -180,7 +180,7 @@ public class OturumController {
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this.activity, DividerItemDecoration.VERTICAL);
             dividerItemDecoration.setDrawable(this.activity.getResources().getDrawable(R.drawable.line_divider_button));
 
-            RecyclerView recyclerView = (RecyclerView) this.activity.findViewById(R.id.recyclerView);
+            RecyclerView recyclerView = this.activity.findViewById(R.id.recyclerView);
             recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
             recyclerView.setHasFixedSize(false);
             recyclerView.setAdapter(oturumAdapter);
@@ -255,7 +255,7 @@ public class OturumController {
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this.activity, DividerItemDecoration.VERTICAL);
             dividerItemDecoration.setDrawable(this.activity.getResources().getDrawable(R.drawable.line_divider_button));
 
-            RecyclerView recyclerView = (RecyclerView) this.activity.findViewById(R.id.recyclerView);
+            RecyclerView recyclerView = this.activity.findViewById(R.id.recyclerView);
             recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
             recyclerView.setHasFixedSize(false);
             recyclerView.setAdapter(oturumListeAdapter);
@@ -366,7 +366,7 @@ public class OturumController {
                 DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this.activity, DividerItemDecoration.VERTICAL);
                 dividerItemDecoration.setDrawable(this.activity.getResources().getDrawable(R.drawable.line_divider_button));
 
-                RecyclerView recyclerView = (RecyclerView) this.activity.findViewById(R.id.recyclerView);
+                RecyclerView recyclerView = this.activity.findViewById(R.id.recyclerView);
                 recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
                 recyclerView.setHasFixedSize(false);
                 recyclerView.setAdapter(oturumListeAdapter);

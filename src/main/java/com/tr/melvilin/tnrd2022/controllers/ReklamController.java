@@ -130,7 +130,7 @@ public class ReklamController {
     {
 
         this.BS._FLOG("Splash Reklam Göster");
-        CoordinatorLayout layout = (CoordinatorLayout) _ATV.findViewById(R.id.MainDiv);
+        CoordinatorLayout layout = _ATV.findViewById(R.id.MainDiv);
         _ATV.getLayoutInflater().inflate(R.layout.page_ad_splash,layout,true);
         AppRun();
     }

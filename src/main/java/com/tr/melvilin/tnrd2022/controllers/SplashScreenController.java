@@ -20,7 +20,7 @@ public class SplashScreenController {
         _ATV = activity;
         _BS = new Bootstrap(_ATV);
 
-        CoordinatorLayout mainDiv = (CoordinatorLayout) _ATV.findViewById(R.id.MainDiv);
+        CoordinatorLayout mainDiv = _ATV.findViewById(R.id.MainDiv);
         _ATV.getLayoutInflater().inflate(R.layout.page_splash_screen, mainDiv, true);
     }
 

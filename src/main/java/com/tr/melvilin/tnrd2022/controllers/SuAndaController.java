@@ -23,7 +23,7 @@ public class SuAndaController {
         _BOOTSTRAP = new Bootstrap(_ACTIVITY);
         _OTURUM_QUERY = new OturumQuery(_ACTIVITY);
 
-        frameLayout = (FrameLayout) _ACTIVITY.findViewById(R.id.contentID);
+        frameLayout = _ACTIVITY.findViewById(R.id.contentID);
     }
 
 
@@ -107,7 +107,7 @@ public class SuAndaController {
 
         } else {
             _ACTIVITY.getLayoutInflater().inflate(R.layout.page_not_null, frameLayout, true);
-            TextView textID = (TextView) _ACTIVITY.findViewById(R.id.textID);
+            TextView textID = _ACTIVITY.findViewById(R.id.textID);
             textID.setText(_ACTIVITY.getString(R.string.COMING_NOW));
         }
     }

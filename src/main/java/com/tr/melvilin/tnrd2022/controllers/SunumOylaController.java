@@ -39,7 +39,7 @@ public class SunumOylaController {
         _ACTIVITY = activity;
         _BOOTSTRAP = new Bootstrap(_ACTIVITY);
 
-        _LAYOUT = (FrameLayout) _ACTIVITY.findViewById(R.id.contentID);
+        _LAYOUT = _ACTIVITY.findViewById(R.id.contentID);
     }
 
 
@@ -58,9 +58,9 @@ public class SunumOylaController {
     public void SoruCevap(final int OTURUM_ID, final int SUNUM_ID, final ArrayList<SunumOylaModel> SORU_LISTE) {
         _ACTIVITY.getLayoutInflater().inflate(R.layout.page_soru_cevap_create, _LAYOUT, true);
 
-        Button btnGonder = (Button) _ACTIVITY.findViewById(R.id.btnGonderID); // Gönder Butonu
+        Button btnGonder = _ACTIVITY.findViewById(R.id.btnGonderID); // Gönder Butonu
 
-        LinearLayout linLayout = (LinearLayout) _ACTIVITY.findViewById(R.id.linCreate);
+        LinearLayout linLayout = _ACTIVITY.findViewById(R.id.linCreate);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         /**

@@ -40,7 +40,7 @@ public class TabKonusmaciOturum extends Fragment {
         KisiProgramAdapter konusmaciAdapter = new KisiProgramAdapter(getActivity(), oturumListe, 2, KisiController.kisi.getKISI_ID());
 
         // VIEW
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         // vertical divider and a LinearLayoutManager
         DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
         mDividerItemDecoration.setDrawable(getActivity().getResources().getDrawable(R.drawable.line_divider_button));

@@ -22,7 +22,7 @@ public class TabKonusmaciOzgecmis extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.tab_konusmaci_ozgecmis, container, false);
-        TextView ozgecmis = (TextView) view.findViewById(R.id.textID);
+        TextView ozgecmis = view.findViewById(R.id.textID);
         // As in KisiController, both a Java null and the text "null" mean there is no CV to show.
         if (KisiController.kisi.getOZGECMIS() != null && !KisiController.kisi.getOZGECMIS().equals("null"))
             ozgecmis.setText(Html.fromHtml(KisiController.kisi.getOZGECMIS()));
