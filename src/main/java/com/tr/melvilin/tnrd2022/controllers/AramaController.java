@@ -176,20 +176,20 @@ public class AramaController {
 
 
                     for (int i = 0; i < ARAMA_LISTE.length; i++){
-                        String ARAMA_LISTE_ = ARAMA_LISTE[i];
-                        if (_KONUSMACI && ARAMA_LISTE_.equals("KONUŞMACILAR")){
-                            aramaList.add(new AramaSonucModel(ARAMA_LISTE_, null, null, konusmaciListe, null,  null));
-                        } else if (_BILIMSEL && ARAMA_LISTE_.equals("OTURUMLAR")){
-                            aramaList.add(new AramaSonucModel(ARAMA_LISTE_, null, programListe, null, null,  null));
-                        } else if (_BILDIRI && ARAMA_LISTE_.equals("BİLDİRİLER")){
+                        String sectionLabel = ARAMA_LISTE[i];
+                        if (_KONUSMACI && sectionLabel.equals("KONUŞMACILAR")){
+                            aramaList.add(new AramaSonucModel(sectionLabel, null, null, konusmaciListe, null,  null));
+                        } else if (_BILIMSEL && sectionLabel.equals("OTURUMLAR")){
+                            aramaList.add(new AramaSonucModel(sectionLabel, null, programListe, null, null,  null));
+                        } else if (_BILDIRI && sectionLabel.equals("BİLDİRİLER")){
                             // The setting is read again here, so it must not change between the
                             // query above and this branch, or the section would carry a list left
                             // over from an earlier search. The last argument, "0" or "1", passes
                             // the same source choice to the adapter.
                             if (_BS._CTRL_APP().SettingValue("bildiri_sistem_tipi").equals("0"))
-                                aramaList.add(new AramaSonucModel(ARAMA_LISTE_, bildiriListe, null,  null, null,  "0"));
+                                aramaList.add(new AramaSonucModel(sectionLabel, bildiriListe, null,  null, null,  "0"));
                             else
-                                aramaList.add(new AramaSonucModel(ARAMA_LISTE_, null, null,  null, disBildiriListe,  "1"));
+                                aramaList.add(new AramaSonucModel(sectionLabel, null, null,  null, disBildiriListe,  "1"));
                         }
 
 
