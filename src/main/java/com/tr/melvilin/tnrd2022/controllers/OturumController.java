@@ -489,12 +489,12 @@ public class OturumController {
         _PP_WHERE = new String[]{
                 String.valueOf(_P_ROW_ID)};
 
-        final ArrayList<OturumModel> theOturum;
+        final ArrayList<OturumModel> oturumlar;
 
-        theOturum = oturumQuery.Select(0, _WHERE, _PP_WHERE);
+        oturumlar = oturumQuery.Select(0, _WHERE, _PP_WHERE);
 
-        if(!theOturum.isEmpty()) {
-            oturum = theOturum.get(0);
+        if(!oturumlar.isEmpty()) {
+            oturum = oturumlar.get(0);
 
             bootstrap._FLOG("Bilimsel Yeni => " + oturum.getBASLIK());
 
