@@ -17,12 +17,12 @@ public class AjandaQuery {
 		this._DBQ = new DbQuery(context);
 	}
 
-	public ArrayList<FavoriModel> FavoriSelect(String Where, String[] WhereArg, String pozisyon) {
-		return FavoriSelectRun(Where, WhereArg, pozisyon, null, null, null);
+	public ArrayList<FavoriModel> FavoriSelect(String Where, String[] WhereArg, String orderBy) {
+		return FavoriSelectRun(Where, WhereArg, orderBy, null, null, null);
 	}
 
-	public ArrayList<NotDefteriModel> NotDefteriSelect(String Where, String[] WhereArg, String pozisyon) {
-		return NotDefteriSelectRun(Where, WhereArg, pozisyon, null, null, null);
+	public ArrayList<NotDefteriModel> NotDefteriSelect(String Where, String[] WhereArg, String orderBy) {
+		return NotDefteriSelectRun(Where, WhereArg, orderBy, null, null, null);
 	}
 
 	private ArrayList<FavoriModel> FavoriSelectRun(String Where, String[] WhereArg, String orderBy, String[] columns,

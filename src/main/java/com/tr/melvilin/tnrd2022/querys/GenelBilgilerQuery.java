@@ -20,8 +20,8 @@ public class GenelBilgilerQuery {
 		return SelectRun(Where, WhereArg, null, null, null, null);
 	}
 
-	public ArrayList<GenelBilgilerModel> Select(String Where, String[] WhereArg, String pozisyon) {
-		return SelectRun(Where, WhereArg, pozisyon, null, null, null);
+	public ArrayList<GenelBilgilerModel> Select(String Where, String[] WhereArg, String orderBy) {
+		return SelectRun(Where, WhereArg, orderBy, null, null, null);
 	}
 
 	private ArrayList<GenelBilgilerModel> SelectRun(String Where, String[] WhereArg, String orderBy, String[] columns,

@@ -28,8 +28,8 @@ public class KisiQuery {
 		return SelectRun(Where, WhereArg, null, null, null, null);
 	}
 
-	public ArrayList<KisiModel> Select(String Where, String[] WhereArg, String pozisyon) {
-		return SelectRun(Where, WhereArg, pozisyon, null, null, null);
+	public ArrayList<KisiModel> Select(String Where, String[] WhereArg, String orderBy) {
+		return SelectRun(Where, WhereArg, orderBy, null, null, null);
 	}
 
 	private ArrayList<KisiModel> SelectRun(String Where, String[] WhereArg, String orderBy, String[] columns,
