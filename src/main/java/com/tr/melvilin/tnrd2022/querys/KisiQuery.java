@@ -63,8 +63,7 @@ public class KisiQuery {
 	}
 
 	public KisiModel KisiBilgi(int kisiID) {
-		ArrayList<KisiModel> result = new ArrayList<>();
-		result = Select("kisi_id = ?", new String[]{String.valueOf(kisiID)});
+		ArrayList<KisiModel> result = Select("kisi_id = ?", new String[]{String.valueOf(kisiID)});
 		if (!result.isEmpty()) {
 			return result.get(0);
 		}
