@@ -79,10 +79,10 @@ public class JsonParsing {
                 // that reply ends in the catch and null.
                 JSON_ARRAY = rootJSONObj.getJSONArray("return");
                 for (int i = 0; i < JSON_ARRAY.length(); i++) {
-                    JSONObject PRODUCT_OBJ = JSON_ARRAY.getJSONObject(i);
+                    JSONObject ITEM_OBJ = JSON_ARRAY.getJSONObject(i);
                     VersiyonModel _MDS = new VersiyonModel();
-                    _MDS.setTIPI(PRODUCT_OBJ.getString("tipi"));
-                    _MDS.setZAMAN(PRODUCT_OBJ.getString("zaman"));
+                    _MDS.setTIPI(ITEM_OBJ.getString("tipi"));
+                    _MDS.setZAMAN(ITEM_OBJ.getString("zaman"));
                     _MD.add(_MDS);
                 }
                 return _MD;
@@ -122,12 +122,12 @@ public class JsonParsing {
                 JSONObject rootJSONObj = new JSONObject(__JSON_STR);
                 JSON_ARRAY = rootJSONObj.getJSONArray("return");
                 for (int i = 0; i < JSON_ARRAY.length(); i++) {
-                    JSONObject PRODUCT_OBJ = JSON_ARRAY.getJSONObject(i);
+                    JSONObject ITEM_OBJ = JSON_ARRAY.getJSONObject(i);
                     BarkodModel _MDS = new BarkodModel();
-                    _MDS.setKISI_ID(PRODUCT_OBJ.getInt("kisi_id"));
-                    _MDS.setAD(PRODUCT_OBJ.getString("ad"));
-                    _MDS.setSOYAD(PRODUCT_OBJ.getString("soyad"));
-                    _MDS.setIKINCI_AD(PRODUCT_OBJ.getString("ikinciad"));
+                    _MDS.setKISI_ID(ITEM_OBJ.getInt("kisi_id"));
+                    _MDS.setAD(ITEM_OBJ.getString("ad"));
+                    _MDS.setSOYAD(ITEM_OBJ.getString("soyad"));
+                    _MDS.setIKINCI_AD(ITEM_OBJ.getString("ikinciad"));
                     _MD.add(_MDS);
                 }
                 return _MD;
@@ -337,7 +337,7 @@ public class JsonParsing {
 
                 int CHT = 0;
                 for (int i = 0; i < JSON_ARRAY.length(); i++) {
-                    JSONObject PRODUCT_OBJ = JSON_ARRAY.getJSONObject(i);
+                    JSONObject ITEM_OBJ = JSON_ARRAY.getJSONObject(i);
                     ContentValues _CV = new ContentValues();
                     // Every listed field must exist in each element. getString throws on a missing
                     // key, and that aborts the whole load with false. Values are stored as text
@@ -347,10 +347,10 @@ public class JsonParsing {
                         // field list that contains "group" gets the same renaming.
                         if (T.equals("group"))
                         {
-                            _CV.put("groupa", PRODUCT_OBJ.getString(T));
+                            _CV.put("groupa", ITEM_OBJ.getString(T));
                         }
                         else {
-                            _CV.put(T, PRODUCT_OBJ.getString(T));
+                            _CV.put(T, ITEM_OBJ.getString(T));
                         }
 
                     }
@@ -367,14 +367,14 @@ public class JsonParsing {
 
                     if (tipi.equals("bildiriler") && _AppSetup.BILDIRI_SISTEMI == 0){
                         /**YAZAR KISMI FRAME**/
-                        JSONArray AUTHORS_ARR = PRODUCT_OBJ.getJSONArray("authors");
+                        JSONArray AUTHORS_ARR = ITEM_OBJ.getJSONArray("authors");
                         if (AUTHORS_ARR != null)
                         {
                             for(int j = 0; j < AUTHORS_ARR.length();j++)
                             {
                                 JSONObject YAZAR_OBJ = AUTHORS_ARR.getJSONObject(j);
                                 ContentValues _YCV = new ContentValues();
-                                _YCV.put("BildiriID", PRODUCT_OBJ.getInt("id"));
+                                _YCV.put("BildiriID", ITEM_OBJ.getInt("id"));
                                 _YCV.put("authorName", YAZAR_OBJ.getString("authorName"));
                                 _YCV.put("presenter", YAZAR_OBJ.getInt("presenter"));
                                 _YCV.put("instutitionName", YAZAR_OBJ.getString("instutitionName"));
@@ -489,22 +489,22 @@ public class JsonParsing {
                 }
                 for (int i = 0; i < JSON_ARRAY.length(); i++) {
 
-                    JSONObject PRODUCT_OBJ = JSON_ARRAY.getJSONObject(i);
+                    JSONObject ITEM_OBJ = JSON_ARRAY.getJSONObject(i);
                     MedyaModel _MDS = new MedyaModel();
                     // Each type fills different fields. Galeri adds a thumbnail, and video stores
                     // its "key" field in URL in place of a link.
                     if (MEDYA_TIPI == 1){
-                        _MDS.setBASLIK(PRODUCT_OBJ.getString("baslik"));
-                        _MDS.setURL(PRODUCT_OBJ.getString("url"));
+                        _MDS.setBASLIK(ITEM_OBJ.getString("baslik"));
+                        _MDS.setURL(ITEM_OBJ.getString("url"));
                     }
                     else if (MEDYA_TIPI == 2){
-                        _MDS.setBASLIK(PRODUCT_OBJ.getString("baslik"));
-                        _MDS.setTHUMBNAIL(PRODUCT_OBJ.getString("thumbnailUrl"));
-                        _MDS.setURL(PRODUCT_OBJ.getString("url"));
+                        _MDS.setBASLIK(ITEM_OBJ.getString("baslik"));
+                        _MDS.setTHUMBNAIL(ITEM_OBJ.getString("thumbnailUrl"));
+                        _MDS.setURL(ITEM_OBJ.getString("url"));
                     }
                     else if (MEDYA_TIPI == 3){
-                        _MDS.setBASLIK(PRODUCT_OBJ.getString("baslik"));
-                        _MDS.setURL(PRODUCT_OBJ.getString("key"));
+                        _MDS.setBASLIK(ITEM_OBJ.getString("baslik"));
+                        _MDS.setURL(ITEM_OBJ.getString("key"));
                     }
                     _MD.add(_MDS);
                 }
@@ -550,15 +550,15 @@ public class JsonParsing {
                 JSON_ARRAY = rootJSONObj.getJSONArray("return");
                 for (int i = 0; i < JSON_ARRAY.length(); i++) {
 
-                    JSONObject PRODUCT_OBJ = JSON_ARRAY.getJSONObject(i);
+                    JSONObject ITEM_OBJ = JSON_ARRAY.getJSONObject(i);
                     AnketModel _MDS = new AnketModel();
-                    _MDS.setANKET_ID(PRODUCT_OBJ.getInt("anket_id"));
-                    _MDS.setBASLIK(PRODUCT_OBJ.getString("baslik"));
-                    _MDS.setAPI_KEY(PRODUCT_OBJ.getString("apiKey"));
-                    _MDS.setBARKOD(PRODUCT_OBJ.getInt("barkod"));
-                    _MDS.setTIP(PRODUCT_OBJ.getInt("tip"));
+                    _MDS.setANKET_ID(ITEM_OBJ.getInt("anket_id"));
+                    _MDS.setBASLIK(ITEM_OBJ.getString("baslik"));
+                    _MDS.setAPI_KEY(ITEM_OBJ.getString("apiKey"));
+                    _MDS.setBARKOD(ITEM_OBJ.getInt("barkod"));
+                    _MDS.setTIP(ITEM_OBJ.getInt("tip"));
 
-                    JSONArray SORULAR_ARR = PRODUCT_OBJ.getJSONArray("sorular");
+                    JSONArray SORULAR_ARR = ITEM_OBJ.getJSONArray("sorular");
 
                     for (int j = 0; j < SORULAR_ARR.length(); j++) {
                         JSONObject SORULAR_OBJ = SORULAR_ARR.getJSONObject(j);
@@ -621,12 +621,12 @@ public class JsonParsing {
                 JSON_ARRAY = rootJSONObj.getJSONArray("result");
                 for (int i = 0; i < JSON_ARRAY.length(); i++) {
 
-                    JSONObject PRODUCT_OBJ = JSON_ARRAY.getJSONObject(i);
+                    JSONObject ITEM_OBJ = JSON_ARRAY.getJSONObject(i);
                     SunumOylaModel _MDS = new SunumOylaModel();
-                    _MDS.setBASLIK(PRODUCT_OBJ.getString("baslik"));
-                    _MDS.setSORU_ID(PRODUCT_OBJ.getInt("soru_id"));
+                    _MDS.setBASLIK(ITEM_OBJ.getString("baslik"));
+                    _MDS.setSORU_ID(ITEM_OBJ.getInt("soru_id"));
 
-                    JSONArray CEVAP_ARR = PRODUCT_OBJ.getJSONArray("cevaplar");
+                    JSONArray CEVAP_ARR = ITEM_OBJ.getJSONArray("cevaplar");
                     for(int j = 0; j < CEVAP_ARR.length(); j++)
                     {
                         JSONObject CEVAP_OBJ = CEVAP_ARR.getJSONObject(j);
@@ -679,12 +679,12 @@ public class JsonParsing {
                 JSON_ARRAY = rootJSONObj.getJSONArray("return");
 
                 for (int i = 0; i < JSON_ARRAY.length(); i++) {
-                    JSONObject PRODUCT_OBJ = JSON_ARRAY.getJSONObject(i);
+                    JSONObject ITEM_OBJ = JSON_ARRAY.getJSONObject(i);
                     KeypadModel _MDS = new KeypadModel();
-                    _MDS.setOTURUM_ID(PRODUCT_OBJ.getInt("oturum_id"));
+                    _MDS.setOTURUM_ID(ITEM_OBJ.getInt("oturum_id"));
 
 
-                    JSONArray SORULAR_ARR = PRODUCT_OBJ.getJSONArray("sorular");
+                    JSONArray SORULAR_ARR = ITEM_OBJ.getJSONArray("sorular");
 
                     for(int j = 0; j < SORULAR_ARR.length(); j++){
                         JSONObject SORULAR_OBJ = SORULAR_ARR.getJSONObject(j);
