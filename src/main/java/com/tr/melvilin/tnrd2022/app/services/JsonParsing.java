@@ -335,22 +335,22 @@ public class JsonParsing {
                     if (tipi.equals("bildiriler") && _AppSetup.BILDIRI_SISTEMI == 0) _BS._DBQ().Delete("bildiriler_frame_yazar");
                 }
 
-                int CHT = 0;
+                int EKLENEN = 0;
                 for (int i = 0; i < JSON_ARRAY.length(); i++) {
                     JSONObject ITEM_OBJ = JSON_ARRAY.getJSONObject(i);
                     ContentValues _CV = new ContentValues();
                     // Every listed field must exist in each element. getString throws on a missing
                     // key, and that aborts the whole load with false. Values are stored as text
                     // whatever their JSON type.
-                    for(String T : _GELEN_VERI){
+                    for(String ALAN : _GELEN_VERI){
                         // A JSON field named "group" is stored in the column "groupa". Any new
                         // field list that contains "group" gets the same renaming.
-                        if (T.equals("group"))
+                        if (ALAN.equals("group"))
                         {
-                            _CV.put("groupa", ITEM_OBJ.getString(T));
+                            _CV.put("groupa", ITEM_OBJ.getString(ALAN));
                         }
                         else {
-                            _CV.put(T, ITEM_OBJ.getString(T));
+                            _CV.put(ALAN, ITEM_OBJ.getString(ALAN));
                         }
 
                     }
@@ -382,13 +382,13 @@ public class JsonParsing {
                             }
                         }
                     }
-                    // CHT counts only elements that reached this point. Any throw leaves the loop
+                    // EKLENEN counts only elements that reached this point. Any throw leaves the loop
                     // through the catch, so the comparison below sees every element counted.
-                    CHT++;
+                    EKLENEN++;
                 }
 
-                if (JSON_ARRAY.length() == CHT) {
-                    _BS._FLOG("Veri yükleme durumu => " + tipi + " => " + CHT + " " + JSON_ARRAY.length());
+                if (JSON_ARRAY.length() == EKLENEN) {
+                    _BS._FLOG("Veri yükleme durumu => " + tipi + " => " + EKLENEN + " " + JSON_ARRAY.length());
                     return true;
                 } else {
                     return false;
