@@ -174,9 +174,6 @@ public class JsonParsing {
         _BS._FLOG("Tipi : " + tipi);
         String dizi_key = "";
         String __JSON_STR = null;
-        if (tipi.equals("sunum")){
-
-        }
         // An unknown tipi matches no case, so __JSON_STR stays null and the method logs and
         // returns false. The empty field list is never used in that case.
         String[] _GELEN_VERI = new String[0];
