@@ -190,8 +190,6 @@ public class MedyaTask extends AsyncTask<Boolean, Void, Boolean> {
 
                         if (!_BS._CONNECTION()) {
                             _BS.ConnectionDialog();
-                        } else if (!_BS._CONNECTION()) {
-                            _BS.ConnectionDialog();
                         } else {
 
                             Intent intent = new Intent(_ACTIVITY, YoutubeMain.class);
