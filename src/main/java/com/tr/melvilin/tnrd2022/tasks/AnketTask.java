@@ -73,7 +73,7 @@ public class AnketTask extends AsyncTask<Boolean, Void, Boolean> {
             decoration.setDrawable(_ACTIVITY.getResources().getDrawable(R.drawable.line_divider_button));
 
             // recyclerview ile adaptörü bağlama
-            RecyclerView anketRecylerView = (RecyclerView) _ACTIVITY.findViewById(R.id.recyclerView);
+            RecyclerView anketRecylerView = _ACTIVITY.findViewById(R.id.recyclerView);
             anketRecylerView.setLayoutManager(new LinearLayoutManager(_ACTIVITY));
             anketRecylerView.setHasFixedSize(false);
 

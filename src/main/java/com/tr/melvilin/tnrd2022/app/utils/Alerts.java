@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -50,17 +49,17 @@ public class Alerts {
         LayoutInflater inflater = activity.getLayoutInflater();
         // The found container is passed as the inflate root, so the toast view is attached to it
         // when the activity layout has that id; without it the view is inflated unattached.
-        View view = inflater.inflate(R.layout.ui_alert, (ViewGroup) activity.findViewById(R.id.custom_toast_container));
+        View view = inflater.inflate(R.layout.ui_alert, activity.findViewById(R.id.custom_toast_container));
 
         Toast toast = new Toast(activity);
         // Bottom gravity with a 48 pixel vertical offset lifts the toast off the screen edge.
         toast.setGravity(Gravity.BOTTOM, 0, 0 + 48);
         toast.setDuration(Toast.LENGTH_LONG);
         toast.setView(view);
-        LinearLayout linear_Desc = (LinearLayout) view.findViewById(R.id.LinID);
-        TextView tv = (TextView) view.findViewById(R.id.textID);
+        LinearLayout linear_Desc = view.findViewById(R.id.LinID);
+        TextView tv = view.findViewById(R.id.textID);
         tv.setText(Msg);
-        ImageView iv = (ImageView) view.findViewById(R.id.imageID);
+        ImageView iv = view.findViewById(R.id.imageID);
 
         // Only "primary", "danger" and "warning" always show the icon, falling back to a built-in
         // one when custIcon is null. "metal", "success" and "brand" show it only when custIcon is
