@@ -53,7 +53,7 @@ public class Alerts {
 
         Toast toast = new Toast(activity);
         // Bottom gravity with a 48 pixel vertical offset lifts the toast off the screen edge.
-        toast.setGravity(Gravity.BOTTOM, 0, 0 + 48);
+        toast.setGravity(Gravity.BOTTOM, 0, 48);
         toast.setDuration(Toast.LENGTH_LONG);
         toast.setView(view);
         LinearLayout linear_Desc = view.findViewById(R.id.LinID);
