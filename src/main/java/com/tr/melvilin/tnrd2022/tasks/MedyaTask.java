@@ -79,12 +79,12 @@ public class MedyaTask extends AsyncTask<Boolean, Void, Boolean> {
 
             // Media items are mapped onto GlobalModel: KEY1 holds the URL and KEY2 the thumbnail,
             // which the adapters and click handlers read.
-            for (MedyaModel list : medyaListe) {
+            for (MedyaModel medya : medyaListe) {
                 GlobalModel model = new GlobalModel();
-                model.setTITLE(list.getBASLIK());
+                model.setTITLE(medya.getBASLIK());
 
-                model.setKEY1(list.getURL());
-                model.setKEY2(list.getTHUMBNAIL());
+                model.setKEY1(medya.getURL());
+                model.setKEY2(medya.getTHUMBNAIL());
 
                 globalList.add(model);
             }
