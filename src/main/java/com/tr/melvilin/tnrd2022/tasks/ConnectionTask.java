@@ -64,8 +64,8 @@ class ConnectionTask extends AsyncTask<Void, Void, Void>{
                 if (Constant.USER_INFO.getXID() == null){
 
                     _BS._FLOG("XID => Yok");
-                    MyFirebaseMessagingService xid = new MyFirebaseMessagingService();
-                    xid.onNewToken(FirebaseInstanceId.getInstance().getToken());
+                    MyFirebaseMessagingService messagingService = new MyFirebaseMessagingService();
+                    messagingService.onNewToken(FirebaseInstanceId.getInstance().getToken());
 
                     DbQuery DBQ = new DbQuery(_ATV.getApplicationContext());
                     ContentValues CV = new ContentValues();
@@ -155,7 +155,7 @@ class ConnectionTask extends AsyncTask<Void, Void, Void>{
             public void onClick(DialogInterface dialog, int which) {
                 WifiManager wifi = (WifiManager) _ATV.getSystemService(Context.WIFI_SERVICE);
                 wifi.setWifiEnabled(true);
-                AddTimeLine();
+                WifiRestart();
             }
         });
 
@@ -177,7 +177,7 @@ class ConnectionTask extends AsyncTask<Void, Void, Void>{
     /**
      * Waits 6 seconds for Wi-Fi to connect, then restarts from ActivityFull.
      */
-    private void AddTimeLine() {
+    private void WifiRestart() {
         _BS._LOADING().show();
         _BS._LOADING().setMessage(_ATV.getString(R.string.OPEN_WIFI_MSG));
         final Intent in = new Intent(_ATV, ActivityFull.class);
