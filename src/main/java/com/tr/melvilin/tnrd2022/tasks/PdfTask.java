@@ -136,8 +136,8 @@ public class PdfTask extends AsyncTask<String, Integer, Boolean> {
                 pdfIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                 try {
-                    Intent SecontIntent = Intent.createChooser(pdfIntent, "Open File");
-                    _ACTIVITY.startActivity(SecontIntent);
+                    Intent chooser = Intent.createChooser(pdfIntent, "Open File");
+                    _ACTIVITY.startActivity(chooser);
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(_ACTIVITY.getApplicationContext(), "No Application available to view PDF", Toast.LENGTH_SHORT).show();
                 }
