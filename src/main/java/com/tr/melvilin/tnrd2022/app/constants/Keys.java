@@ -76,7 +76,7 @@ public class Keys {
     public static final String TITLE = "title" ;
     public static final String TITLE_LANG_A = "titlelangA" ;
     public static final String KEYWORDS_LANG_A = "keywordsLangA" ;
-    public static final String SUMMER_LANG_A = "summaryLangA" ;
+    public static final String SUMMARY_LANG_A = "summaryLangA" ;
     public static final String KATEGORI = "kategori" ;
     public static final String TIPI = "tipi" ;
     public static final String PUB_NUMBER = "pubNumber" ;
