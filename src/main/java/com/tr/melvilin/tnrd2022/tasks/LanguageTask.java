@@ -42,7 +42,7 @@ public class LanguageTask extends AsyncTask<Boolean, Void, Boolean> {
     }
 
     @Override
-    protected Boolean doInBackground(Boolean... box) {
+    protected Boolean doInBackground(Boolean... booleans) {
 
         _BS._CTRL_APP().UserDetail(1);
 
