@@ -34,41 +34,41 @@ public class DbCursor {
 
         // Column 4, barkod, is read with getInt, so a barcode longer than int range is cut down by
         // SQLite's integer conversion.
-        UserModel setType = new UserModel();
+        UserModel model = new UserModel();
 
-        setType.setROW_ID(cur.getLong(0));
-        setType.setXID(cur.getString(1));
-        setType.setKISI_ID(cur.getInt(2));
-        setType.setNAME_SURNAME(cur.getString(3));
-        setType.setBARKOD(cur.getInt(4));
-        setType.setLANG(cur.getString(5));
-        setType.setFLAG(cur.getInt(6));
-        setType.setHEALTHCARE(cur.getInt(7));
+        model.setROW_ID(cur.getLong(0));
+        model.setXID(cur.getString(1));
+        model.setKISI_ID(cur.getInt(2));
+        model.setNAME_SURNAME(cur.getString(3));
+        model.setBARKOD(cur.getInt(4));
+        model.setLANG(cur.getString(5));
+        model.setFLAG(cur.getInt(6));
+        model.setHEALTHCARE(cur.getInt(7));
 
-        return setType;
+        return model;
     }
 
     public static VersiyonModel VersiyonCursor(Cursor cur) {
 
-        VersiyonModel setType = new VersiyonModel();
+        VersiyonModel model = new VersiyonModel();
 
-        setType.setROW_ID(cur.getLong(0));
-        setType.setTIPI(cur.getString(1));
-        setType.setZAMAN(cur.getString(2));
-        setType.setFLAG(cur.getInt(3));
+        model.setROW_ID(cur.getLong(0));
+        model.setTIPI(cur.getString(1));
+        model.setZAMAN(cur.getString(2));
+        model.setFLAG(cur.getInt(3));
 
-        return setType;
+        return model;
     }
 
     public static AyarModel AyarCursor(Cursor cur) {
 
-        AyarModel setType = new AyarModel();
+        AyarModel model = new AyarModel();
 
-        setType.setROW_ID(cur.getLong(0));
-        setType.setAYAR_KEY(cur.getString(1));
-        setType.setAYAR_DEGER(cur.getString(2));
+        model.setROW_ID(cur.getLong(0));
+        model.setAYAR_KEY(cur.getString(1));
+        model.setAYAR_DEGER(cur.getString(2));
 
-        return setType;
+        return model;
     }
 
     /**
@@ -77,45 +77,45 @@ public class DbCursor {
      */
     public static GenelBilgilerModel GenelBilgilerCursor(Cursor cur) {
 
-        GenelBilgilerModel setType = new GenelBilgilerModel();
+        GenelBilgilerModel model = new GenelBilgilerModel();
 
-        setType.setROW_ID(cur.getLong(0));
-        setType.setID(cur.getInt(1));
-        setType.setLEVEL(cur.getInt(2));
-        setType.setTIP(cur.getString(3));
-        setType.setBASLIK(cur.getString(4));
-        setType.setICERIK(cur.getString(5));
-        setType.setGIZLE(cur.getInt(6));
-        setType.setPOZISYON(cur.getInt(7));
-        setType.setURL(cur.getString(8));
+        model.setROW_ID(cur.getLong(0));
+        model.setID(cur.getInt(1));
+        model.setLEVEL(cur.getInt(2));
+        model.setTIP(cur.getString(3));
+        model.setBASLIK(cur.getString(4));
+        model.setICERIK(cur.getString(5));
+        model.setGIZLE(cur.getInt(6));
+        model.setPOZISYON(cur.getInt(7));
+        model.setURL(cur.getString(8));
 
-        return setType;
+        return model;
     }
 
     public static LookupModel LookupCursor(Cursor cur) {
 
-        LookupModel setType = new LookupModel();
+        LookupModel model = new LookupModel();
 
-        setType.setROW_ID(cur.getLong(0));
-        setType.setKEY(cur.getInt(1));
-        setType.setTANIM(cur.getString(2));
-        setType.setTIP(cur.getString(3));
+        model.setROW_ID(cur.getLong(0));
+        model.setKEY(cur.getInt(1));
+        model.setTANIM(cur.getString(2));
+        model.setTIP(cur.getString(3));
 
-        return setType;
+        return model;
     }
 
     public static IcerikModel IcerikCursor(Cursor cur) {
 
-        IcerikModel setType = new IcerikModel();
+        IcerikModel model = new IcerikModel();
 
-        setType.setROW_ID(cur.getLong(0));
-        setType.setID(cur.getInt(1));
-        setType.setTIP(cur.getString(2));
-        setType.setBASLIK(cur.getString(3));
-        setType.setICERIK(cur.getString(4));
-        setType.setIMAGE_URL(cur.getString(5));
+        model.setROW_ID(cur.getLong(0));
+        model.setID(cur.getInt(1));
+        model.setTIP(cur.getString(2));
+        model.setBASLIK(cur.getString(3));
+        model.setICERIK(cur.getString(4));
+        model.setIMAGE_URL(cur.getString(5));
 
-        return setType;
+        return model;
     }
 
     /**
@@ -124,32 +124,32 @@ public class DbCursor {
      */
     public static DuyuruModel DuyuruCursor(Cursor cur) {
 
-        DuyuruModel setType = new DuyuruModel();
+        DuyuruModel model = new DuyuruModel();
 
-        setType.setROW_ID(cur.getLong(0));
-        setType.setID(cur.getInt(1));
-        setType.setTIP(cur.getString(2));
-        setType.setBASLIK(cur.getString(3));
-        setType.setICERIK(cur.getString(4));
-        setType.setONE_CIKAR(cur.getInt(5));
-        setType.setIMAGE_URL(cur.getString(6));
-        setType.setFLAG(cur.getInt(7));
-        setType.setZAMAN(cur.getString(8));
+        model.setROW_ID(cur.getLong(0));
+        model.setID(cur.getInt(1));
+        model.setTIP(cur.getString(2));
+        model.setBASLIK(cur.getString(3));
+        model.setICERIK(cur.getString(4));
+        model.setONE_CIKAR(cur.getInt(5));
+        model.setIMAGE_URL(cur.getString(6));
+        model.setFLAG(cur.getInt(7));
+        model.setZAMAN(cur.getString(8));
 
-        return setType;
+        return model;
     }
 
     public static BaskanModel BaskanCursor(Cursor cur) {
 
-        BaskanModel setType = new BaskanModel();
+        BaskanModel model = new BaskanModel();
 
-        setType.setROW_ID(cur.getLong(0));
-        setType.setOTURUM_ID(cur.getInt(1));
-        setType.setKISI_ID(cur.getInt(2));
-        setType.setBASKAN_TIPI(cur.getInt(3));
-        setType.setPOZISYON(cur.getInt(4));
+        model.setROW_ID(cur.getLong(0));
+        model.setOTURUM_ID(cur.getInt(1));
+        model.setKISI_ID(cur.getInt(2));
+        model.setBASKAN_TIPI(cur.getInt(3));
+        model.setPOZISYON(cur.getInt(4));
 
-        return setType;
+        return model;
     }
 
     /**
@@ -158,41 +158,41 @@ public class DbCursor {
      */
     public static SunumModel SunumCursor(Cursor cur) {
 
-        SunumModel setType = new SunumModel();
+        SunumModel model = new SunumModel();
 
-        setType.setROW_ID(cur.getLong(0));
-        setType.setKISI_ID(cur.getInt(1));
-        setType.setSUNUM_ID(cur.getInt(2));
-        setType.setOTURUM_ID(cur.getInt(3));
-        setType.setBASLANGIC(cur.getString(4));
-        setType.setBITIS(cur.getString(5));
-        setType.setSUNUM_TIPI(cur.getInt(6));
-        setType.setPOZISYON(cur.getInt(7));
-        setType.setBASLIK(cur.getString(8));
-        setType.setACIKLAMA(cur.getString(9));
+        model.setROW_ID(cur.getLong(0));
+        model.setKISI_ID(cur.getInt(1));
+        model.setSUNUM_ID(cur.getInt(2));
+        model.setOTURUM_ID(cur.getInt(3));
+        model.setBASLANGIC(cur.getString(4));
+        model.setBITIS(cur.getString(5));
+        model.setSUNUM_TIPI(cur.getInt(6));
+        model.setPOZISYON(cur.getInt(7));
+        model.setBASLIK(cur.getString(8));
+        model.setACIKLAMA(cur.getString(9));
 
-        return setType;
+        return model;
     }
 
     public static OturumModel OturumCursor(Cursor cur) {
 
-        OturumModel setType = new OturumModel();
+        OturumModel model = new OturumModel();
 
-        setType.setROW_ID(cur.getLong(0));
-        setType.setOTURUM_ID(cur.getInt(1));
-        setType.setBASLIK(cur.getString(2));
-        setType.setTARIH(cur.getString(3));
-        setType.setBASLANGIC(cur.getString(4));
-        setType.setBITIS(cur.getString(5));
-        setType.setACIKLAMA(cur.getString(6));
-        setType.setSPONSORLAR(cur.getString(7));
-        setType.setOTURUM_KATEGORI(cur.getInt(8));
-        setType.setOTURUM_TIPI(cur.getInt(9));
-        setType.setOTURUM_TANIM(cur.getInt(10));
-        setType.setSALON(cur.getInt(11));
-        setType.setOTURUM_KODU(cur.getString(12));
+        model.setROW_ID(cur.getLong(0));
+        model.setOTURUM_ID(cur.getInt(1));
+        model.setBASLIK(cur.getString(2));
+        model.setTARIH(cur.getString(3));
+        model.setBASLANGIC(cur.getString(4));
+        model.setBITIS(cur.getString(5));
+        model.setACIKLAMA(cur.getString(6));
+        model.setSPONSORLAR(cur.getString(7));
+        model.setOTURUM_KATEGORI(cur.getInt(8));
+        model.setOTURUM_TIPI(cur.getInt(9));
+        model.setOTURUM_TANIM(cur.getInt(10));
+        model.setSALON(cur.getInt(11));
+        model.setOTURUM_KODU(cur.getString(12));
 
-        return setType;
+        return model;
     }
 
     /**
@@ -202,54 +202,54 @@ public class DbCursor {
      */
     public static OturumModel KisiOturumCursor(Cursor cur) {
 
-        OturumModel setType = new OturumModel();
+        OturumModel model = new OturumModel();
 
-        setType.setROW_ID(cur.getLong(0));
-        setType.setOTURUM_ID(cur.getInt(1));
-        setType.setBASLIK(cur.getString(2));
-        setType.setTARIH(cur.getString(3));
-        setType.setBASLANGIC(cur.getString(4));
-        setType.setBITIS(cur.getString(5));
-        setType.setACIKLAMA(cur.getString(6));
-        setType.setSPONSORLAR(cur.getString(7));
-        setType.setOTURUM_KATEGORI(cur.getInt(8));
-        setType.setOTURUM_TIPI(cur.getInt(9));
-        setType.setOTURUM_TANIM(cur.getInt(10));
-        setType.setSALON(cur.getInt(11));
-        setType.setOTURUM_KODU(cur.getString(12));
-        setType.setBASKAN(cur.getInt(13));
-        setType.setKONUSMACI(cur.getInt(14));
+        model.setROW_ID(cur.getLong(0));
+        model.setOTURUM_ID(cur.getInt(1));
+        model.setBASLIK(cur.getString(2));
+        model.setTARIH(cur.getString(3));
+        model.setBASLANGIC(cur.getString(4));
+        model.setBITIS(cur.getString(5));
+        model.setACIKLAMA(cur.getString(6));
+        model.setSPONSORLAR(cur.getString(7));
+        model.setOTURUM_KATEGORI(cur.getInt(8));
+        model.setOTURUM_TIPI(cur.getInt(9));
+        model.setOTURUM_TANIM(cur.getInt(10));
+        model.setSALON(cur.getInt(11));
+        model.setOTURUM_KODU(cur.getString(12));
+        model.setBASKAN(cur.getInt(13));
+        model.setKONUSMACI(cur.getInt(14));
 
-        return setType;
+        return model;
     }
 
     public static KisiModel KisiCursor(Cursor cur) {
 
-        KisiModel setType = new KisiModel();
+        KisiModel model = new KisiModel();
 
-        setType.setROW_ID(cur.getLong(0));
-        setType.setKISI_ID(cur.getInt(1));
-        setType.setUNVAN(cur.getString(2));
-        setType.setAD(cur.getString(3));
-        setType.setIKINCI_AD(cur.getString(4));
-        setType.setSOYAD(cur.getString(5));
-        setType.setKURUM_ADI(cur.getString(6));
-        setType.setMILLIYET(cur.getString(7));
-        setType.setOZGECMIS(cur.getString(8));
+        model.setROW_ID(cur.getLong(0));
+        model.setKISI_ID(cur.getInt(1));
+        model.setUNVAN(cur.getString(2));
+        model.setAD(cur.getString(3));
+        model.setIKINCI_AD(cur.getString(4));
+        model.setSOYAD(cur.getString(5));
+        model.setKURUM_ADI(cur.getString(6));
+        model.setMILLIYET(cur.getString(7));
+        model.setOZGECMIS(cur.getString(8));
 
-        return setType;
+        return model;
     }
 
     public static NotDefteriModel NotDefteriCursor(Cursor cur) {
 
-        NotDefteriModel setType = new NotDefteriModel();
+        NotDefteriModel model = new NotDefteriModel();
 
-        setType.setROW_ID(cur.getLong(0));
-        setType.setBASLIK(cur.getString(1));
-        setType.setACIKLAMA(cur.getString(2));
-        setType.setTARIH(cur.getString(3));
+        model.setROW_ID(cur.getLong(0));
+        model.setBASLIK(cur.getString(1));
+        model.setACIKLAMA(cur.getString(2));
+        model.setTARIH(cur.getString(3));
 
-        return setType;
+        return model;
     }
 
     /**
@@ -257,22 +257,22 @@ public class DbCursor {
      */
     public static FavoriModel FavoriCursor(Cursor cur) {
 
-        FavoriModel setType = new FavoriModel();
+        FavoriModel model = new FavoriModel();
 
-        setType.setROW_ID(cur.getLong(0));
+        model.setROW_ID(cur.getLong(0));
 
-        return setType;
+        return model;
     }
 
     public static KontrolModel KontrolCursor(Cursor cur) {
 
-        KontrolModel setType = new KontrolModel();
+        KontrolModel model = new KontrolModel();
 
-        setType.setROW_ID(cur.getLong(0));
-        setType.setKONTROL_ID(cur.getInt(1));
-        setType.setLABEL(cur.getString(2));
+        model.setROW_ID(cur.getLong(0));
+        model.setKONTROL_ID(cur.getInt(1));
+        model.setLABEL(cur.getString(2));
 
-        return setType;
+        return model;
     }
 
     /**
@@ -281,40 +281,40 @@ public class DbCursor {
      */
     public static BildiriModel BildiriCursor(Cursor cur) {
 
-        BildiriModel setType = new BildiriModel();
+        BildiriModel model = new BildiriModel();
 
-        setType.setROW_ID(cur.getLong(0));
-        setType.setBILDIRI_SISTEM_ID(cur.getInt(1));
-        setType.setID(cur.getInt(2));
-        setType.setPUBLICATION_NUMBER(cur.getString(3));
-        setType.setACCEPT_TYPE(cur.getString(4));
-        setType.setABSTRACT_CATEGORY(cur.getString(5));
-        setType.setLANGUAGE(cur.getString(6));
-        setType.setPRESENTATION_TYPE(cur.getString(7));
-        setType.setPRESENTATION_HALL(cur.getString(8));
-        setType.setPRESENTATION_START_DATE(cur.getString(9));
-        setType.setPRESENTATION_START_HOUR(cur.getString(10));
-        setType.setPRESENTATION_END_DATE(cur.getString(11));
-        setType.setPRESENTATION_END_HOUR(cur.getString(12));
-        setType.setTITLE(cur.getString(13));
-        setType.setKEYWORDS(cur.getString(14));
-        setType.setCONTENT(cur.getString(15));
-        setType.setSYSTEM_TYPE(cur.getInt(16));
+        model.setROW_ID(cur.getLong(0));
+        model.setBILDIRI_SISTEM_ID(cur.getInt(1));
+        model.setID(cur.getInt(2));
+        model.setPUBLICATION_NUMBER(cur.getString(3));
+        model.setACCEPT_TYPE(cur.getString(4));
+        model.setABSTRACT_CATEGORY(cur.getString(5));
+        model.setLANGUAGE(cur.getString(6));
+        model.setPRESENTATION_TYPE(cur.getString(7));
+        model.setPRESENTATION_HALL(cur.getString(8));
+        model.setPRESENTATION_START_DATE(cur.getString(9));
+        model.setPRESENTATION_START_HOUR(cur.getString(10));
+        model.setPRESENTATION_END_DATE(cur.getString(11));
+        model.setPRESENTATION_END_HOUR(cur.getString(12));
+        model.setTITLE(cur.getString(13));
+        model.setKEYWORDS(cur.getString(14));
+        model.setCONTENT(cur.getString(15));
+        model.setSYSTEM_TYPE(cur.getInt(16));
 
-        return setType;
+        return model;
     }
 
     public static BildiriYazarModel BildiriYazarCursor(Cursor cur) {
 
-        BildiriYazarModel setType = new BildiriYazarModel();
+        BildiriYazarModel model = new BildiriYazarModel();
 
-        setType.setROW_ID(cur.getLong(0));
-        setType.setBILDIRI_ID(cur.getInt(1));
-        setType.setAUTHOR_NAME(cur.getString(2));
-        setType.setPRESENTER(cur.getInt(3));
-        setType.setINSTUTITION_NAME(cur.getString(4));
+        model.setROW_ID(cur.getLong(0));
+        model.setBILDIRI_ID(cur.getInt(1));
+        model.setAUTHOR_NAME(cur.getString(2));
+        model.setPRESENTER(cur.getInt(3));
+        model.setINSTUTITION_NAME(cur.getString(4));
 
-        return setType;
+        return model;
     }
 
     /**
@@ -324,18 +324,18 @@ public class DbCursor {
      */
     public static BildiriModel BildiriCursorArama(Cursor cur) {
 
-        BildiriModel setType = new BildiriModel();
+        BildiriModel model = new BildiriModel();
 
-        setType.setROW_ID(cur.getLong(0));
-        setType.setID(cur.getInt(1));
-        setType.setPUBLICATION_NUMBER(cur.getString(2));
-        setType.setACCEPT_TYPE(cur.getString(3));
-        setType.setABSTRACT_CATEGORY(cur.getString(4));
-        setType.setTITLE(cur.getString(5));
-        setType.setKEYWORDS(cur.getString(6));
-        setType.setAUTHOR_NAME(cur.getString(7));
+        model.setROW_ID(cur.getLong(0));
+        model.setID(cur.getInt(1));
+        model.setPUBLICATION_NUMBER(cur.getString(2));
+        model.setACCEPT_TYPE(cur.getString(3));
+        model.setABSTRACT_CATEGORY(cur.getString(4));
+        model.setTITLE(cur.getString(5));
+        model.setKEYWORDS(cur.getString(6));
+        model.setAUTHOR_NAME(cur.getString(7));
 
-        return setType;
+        return model;
     }
 
     /**
@@ -344,27 +344,27 @@ public class DbCursor {
      */
     public static DisBildiriModel DisBildiriCursor(Cursor cur) {
 
-        DisBildiriModel setType = new DisBildiriModel();
+        DisBildiriModel model = new DisBildiriModel();
 
-        setType.set_id(cur.getLong(0));
-        setType.setProjeID(cur.getInt(1));
-        setType.setPubNumber(cur.getString(2));
-        setType.setSessionDate(cur.getString(3));
-        setType.setSessionStart(cur.getString(4));
-        setType.setSessionEnd(cur.getString(5));
-        setType.setSessionHall(cur.getString(6));
-        setType.setGroup(cur.getString(7));
-        setType.setTitlelangA(cur.getString(8));
-        setType.setKeywordsLangA(cur.getString(9));
-        setType.setSummaryLangA(cur.getString(10));
-        setType.setAuthors(cur.getString(11));
-        setType.setInstitutions(cur.getString(12));
-        setType.setPresenter(cur.getString(13));
-        setType.setPresenterInstitute(cur.getString(14));
-        setType.setKategori(cur.getInt(15));
-        setType.setTipi(cur.getInt(16));
+        model.set_id(cur.getLong(0));
+        model.setProjeID(cur.getInt(1));
+        model.setPubNumber(cur.getString(2));
+        model.setSessionDate(cur.getString(3));
+        model.setSessionStart(cur.getString(4));
+        model.setSessionEnd(cur.getString(5));
+        model.setSessionHall(cur.getString(6));
+        model.setGroup(cur.getString(7));
+        model.setTitlelangA(cur.getString(8));
+        model.setKeywordsLangA(cur.getString(9));
+        model.setSummaryLangA(cur.getString(10));
+        model.setAuthors(cur.getString(11));
+        model.setInstitutions(cur.getString(12));
+        model.setPresenter(cur.getString(13));
+        model.setPresenterInstitute(cur.getString(14));
+        model.setKategori(cur.getInt(15));
+        model.setTipi(cur.getInt(16));
 
 
-        return setType;
+        return model;
     }
 }
